@@ -1,0 +1,184 @@
+package com.dordarex.connect.clock;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.dordarex.connect.R;
+
+import java.util.Date;
+
+/**
+ * Screen that only inflates its layout. The helpers below write to standard output or throw, and
+ * none of them touches view state.
+ */
+public class ClockActivity extends Activity {
+
+    /**
+     * The superclass call must come first, because Android raises an error if an activity's
+     * onCreate skips it. The layout is set only after the activity is initialised.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dordarex_com_dordarex_connect_tlqmog6_activity_arqppf5);
+    }
+
+    /**
+     * Always throws. The checked Exception is wrapped in a RuntimeException so the method needs no
+     * throws clause, and getCause() returns the original "Failed" exception.
+     */
+    void throwFailure1() {
+        try {
+            throw new Exception("Failed");
+        } catch (java.lang.Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    void throwFailure2() {
+        try {
+            throw new Exception("Failed");
+        } catch (java.lang.Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Returns a new mutable Date on every call, so callers can change it without affecting one
+     * another.
+     */
+    Date currentDate1() {
+        return new java.util.Date();
+    }
+
+    /**
+     * Each condition reads the clock again, so the "equal" test compares start with a newer
+     * reading than the "less" test did. The wall clock can be set back, which makes the first
+     * branch reachable.
+     */
+    void checkTimeFlow1() {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
+            System.out.println("Time travelling, woo hoo!");
+        } else if (System.currentTimeMillis() == start) {
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+    void checkTimeFlow2() {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
+            System.out.println("Time travelling, woo hoo!");
+        } else if (System.currentTimeMillis() == start) {
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+    void throwFailure3() {
+        try {
+            throw new Exception("Failed");
+        } catch (java.lang.Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public static void printHello1(String[] args) {
+        System.out.println("Hello");
+    }
+
+    void checkTimeFlow3() {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
+            System.out.println("Time travelling, woo hoo!");
+        } else if (System.currentTimeMillis() == start) {
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+    Date currentDate2() {
+        return new java.util.Date();
+    }
+
+    public static void printHello2(String[] args) {
+        System.out.println("Hello");
+    }
+
+    public static void printHello3(String[] args) {
+        System.out.println("Hello");
+    }
+
+    void throwFailure4() {
+        try {
+            throw new Exception("Failed");
+        } catch (java.lang.Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    void checkTimeFlow4() {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
+            System.out.println("Time travelling, woo hoo!");
+        } else if (System.currentTimeMillis() == start) {
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+    void checkTimeFlow5() {
+        long start = System.currentTimeMillis();
+        if (System.currentTimeMillis() < start) {
+            System.out.println("Time travelling, woo hoo!");
+        } else if (System.currentTimeMillis() == start) {
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+    Date currentDate3() {
+        return new java.util.Date();
+    }
+
+    
+    public static void printHello4(String[] args) {
+        System.out.println("Hello");
+    }
+
+    public static void printHello5(String[] args) {
+        System.out.println("Hello");
+    }
+
+    Date currentDate4() {
+        return new java.util.Date();
+    }
+
+    
+    Date currentDate5() {
+        return new java.util.Date();
+    }
+
+    void throwFailure5() {
+        try {
+            throw new Exception("Failed");
+        } catch (java.lang.Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    void idleLoop1() {
+        for (int i = 0; i < 10; i++) ;
+    }
+
+    void idleLoop2() {
+        for (int i = 0; i < 10; i++) ;
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.lorvirex.xxy.activity
+
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs on the IO dispatcher; returns (true, bytes read) only for HTTP 200, and (false, 0) for any
+ * other status or thrown exception.
+ */
+suspend fun downloadFile(urlString: String): Pair<Boolean, Long> {
+    return withContext(Dispatchers.IO) {
+        try {
+            // Timestamp parameter keeps caches from serving the file
+            val url = URL("$urlString?cache=${System.currentTimeMillis()}")
+            val connection = url.openConnection() as HttpURLConnection
+            connection.requestMethod = "GET"
+            connection.connectTimeout = 10000
+            connection.readTimeout = 30000
+            connection.setRequestProperty("Cache-Control", "no-cache")
+
+            if (connection.responseCode == HttpURLConnection.HTTP_OK) {
+                val inputStream = connection.inputStream
+                var totalBytes = 0L
+                val buffer = ByteArray(8192)
+                var bytesRead: Int
+
+                // The body is discarded and only its length is counted, so memory stays at one 8
+                // KB buffer.
+                while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                    totalBytes += bytesRead
+                }
+
+                inputStream.close()
+                connection.disconnect()
+                Pair(true, totalBytes)
+            } else {
+                Pair(false, 0L)
+            }
+        } catch (e: Exception) {
+            Pair(false, 0L)
+        }
+    }
+}

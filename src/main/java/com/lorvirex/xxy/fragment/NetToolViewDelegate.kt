@@ -1,0 +1,24 @@
+package com.lorvirex.xxy.fragment
+
+import android.content.Context
+import android.widget.FrameLayout
+
+import com.drakeet.multitype.ViewDelegate
+import com.lorvirex.xxy.model.DataModel
+import com.lorvirex.xxy.view.NetToolsGridView
+
+class NetToolViewDelegate : ViewDelegate<DataModel, NetToolsGridView>() {
+    override fun onCreateView(context: Context): NetToolsGridView {
+        val grid = NetToolsGridView(context)
+        grid.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
+        return grid
+    }
+    override fun onBindView(view: NetToolsGridView, item: DataModel) {
+        // item.data must hold Int values. The cast is unchecked, so a list of another element type
+        // is not caught here.
+        view.setGrid(item.data as MutableList<Int>)
+
+    }
+
+
+}

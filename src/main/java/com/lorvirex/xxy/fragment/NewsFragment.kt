@@ -1,0 +1,97 @@
+package com.lorvirex.xxy.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import com.lorvirex.xxy.R
+import com.lorvirex.xxy.adapters.NewsAdapter
+import com.lorvirex.xxy.model.News
+import com.lorvirex.xxy.model.NewsData
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import kotlinx.android.synthetic.main.news_layout.*
+
+import rxhttp.wrapper.param.RxHttp
+
+class NewsFragment : Fragment() {
+    var needInset:Boolean = false
+    var page: Int = 1
+    var adapter: NewsAdapter? = null
+    var adList: List<TTNativeExpressAd> = ArrayList()
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Assigns the file-level mTTAdNative, which has to be set before anything reads it.
+        mTTAdNative = TTAdSdk.getAdManager().createAdNative(context)
+        return inflater.inflate(R.layout.news_layout, container, false)
+    }
+
+    /**
+     * Puts ad number index/4 before items 0, 4, 8 and so on while ads remain. For example, 12
+     * items and 2 ads give ads before items 0 and 4, 14 entries in all. Type 3 marks an ad row.
+     */
+    private fun insertAd(list:List<News>):List<News>{
+        var ret:MutableList<News> = mutableListOf()
+        list.forEachIndexed { index, news ->
+            if (index%4==0){
+                val adIndex = index/4
+                if (adList.size>adIndex){
+                    ret.add(News("","","","","","","","","",3, adList[adIndex]))
+
+                }
+            }
+            ret.add(news)
+        }
+        return ret
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        top_bar.setTitle("头条")
+        skill_list.layoutManager = LinearLayoutManager(context)
+        skill_list.adapter = adapter
+        adapter = NewsAdapter(mutableListOf())
+        refresh_layout.setOnRefreshListener { refreshlayout ->
+            loadData()
+            // The refresh indicator closes after 2 s whether or not the request has returned.
+            refreshlayout.finishRefresh(2000)
+        }
+        refresh_layout.setOnLoadMoreListener { refreshlayout ->
+            loadMore()
+            refreshlayout.finishLoadMore(2000)
+        }
+        loadData()
+    }
+    private fun loadData(){
+        // Resets the page counter and replaces the whole adapter with the fresh results, 12 per
+        // page.
+        page = 0
+        RxHttp.get("http://v.juhe.cn/toutiao/index?type=&page=${page}&page_size=12&is_filter=&key=YOUR_API_KEY")
+            .asClass(NewsData::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe{ data ->
+                adapter = NewsAdapter(data.result.data)
+               skill_list.adapter = adapter
+            }
+    }
+    private fun loadMore(){
+        // The page number is incremented before the request, and the results are appended to the
+        // existing adapter.
+        page++
+        RxHttp.get("http://v.juhe.cn/toutiao/index?type=&page=${page}&page_size=12&is_filter=&key=YOUR_API_KEY")
+            .asClass(NewsData::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe{ data ->
+                adapter?.addData(data.result.data)
+            }
+    }
+}
