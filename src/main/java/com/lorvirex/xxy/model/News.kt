@@ -13,11 +13,6 @@ data class News(
         var thumbnail_pic_s02: String?,
         var thumbnail_pic_s03: String?,
         var is_content: String?,
-        private val itemType: Int=0,
+        override val itemType: Int=0,
         var adInfo: TTNativeExpressAd?
-) :MultiItemEntity{
-    /**
-     * The adapter picks a row layout from this value; itemType is 0 unless the caller passes one.
-     */
-    override fun getItemType(): Int =itemType
-}
+) :MultiItemEntity

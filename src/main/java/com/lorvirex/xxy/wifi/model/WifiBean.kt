@@ -1,6 +1,7 @@
 package com.lorvirex.xxy.wifi.model
 
 import android.net.wifi.ScanResult
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class WifiBean(
 
