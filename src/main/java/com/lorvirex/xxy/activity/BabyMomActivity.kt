@@ -20,10 +20,10 @@ class BabyMomActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_baby_mon)
         AdSdk.getInstance().showNewInter(this)
-        findViewById<QMUITopBarLayout>(R.id.bm_top_bar).setTitle("宝妈无忧")
-        findViewById<QMUITopBarLayout>(R.id.bm_top_bar)
+        findViewById<QMUITopBarLayout>(R.id.bm_top_bar)!!.setTitle("宝妈无忧")
+        findViewById<QMUITopBarLayout>(R.id.bm_top_bar)!!
             .addLeftBackImageButton().setOnClickListener { onBackPressed() }
-        findViewById<TextView>(R.id.bm_signal_tips).setOnClickListener {
+        findViewById<TextView>(R.id.bm_signal_tips)!!.setOnClickListener {
             val tipsDialogFragment = TipsDialogFragment()
             tipsDialogFragment.show(supportFragmentManager, "TipsDialogFragment")
         }
@@ -36,15 +36,17 @@ class BabyMomActivity : BaseActivity() {
      * second is a delay in milliseconds, slept on the background thread. Null skips the wait.
      */
     private fun refreshList(second: Long? = 300) {
-        show(findViewById<LottieAnimationView>(R.id.bm_loading))
+        findViewById<LottieAnimationView>(R.id.bm_loading)!!.show()
         doAsync {
             val orderWifiBeanList = WiFiAdmin.getInstance(this@BabyMomActivity).orderWifiBeanList
             // An empty scan skips both the delay and the sorting, and reports zero sources.
             if (orderWifiBeanList.isEmpty()) {
-                hide(findViewById<LottieAnimationView>(R.id.bm_loading))
-                show(findViewById<LinearLayout>(R.id.bm_content))
-                show(findViewById<TextView>(R.id.bm_signal_strength), "0")
-                show(findViewById<TextView>(R.id.bm_signal_status), "没有检测到辐射，辐射源0个")
+                uiThread {
+                    findViewById<LottieAnimationView>(R.id.bm_loading)!!.hide()
+                    findViewById<LinearLayout>(R.id.bm_content)!!.show()
+                    findViewById<TextView>(R.id.bm_signal_strength)!!.show("0")
+                    findViewById<TextView>(R.id.bm_signal_status)!!.show("没有检测到辐射，辐射源0个")
+                }
             } else {
                 second?.let {
                     Thread.sleep(second)
@@ -69,8 +71,8 @@ class BabyMomActivity : BaseActivity() {
                     others.sortByDescending { it.scanResult!!.level }
                 }
                 uiThread {
-                    hide(findViewById<LottieAnimationView>(R.id.bm_loading))
-                    show(findViewById<LinearLayout>(R.id.bm_content))
+                    findViewById<LottieAnimationView>(R.id.bm_loading)!!.hide()
+                    findViewById<LinearLayout>(R.id.bm_content)!!.show()
                     val l = connectedWifis + others
                     // The number is random within a band set by source count: up to 50 gives
                     // 10–20, 51–199 gives 30–50, and 200 or more gives 50–70. For example, 120
@@ -80,8 +82,8 @@ class BabyMomActivity : BaseActivity() {
                         l.size in 51..199 -> Pair((30..50).random(), "有辐射")
                         else -> Pair((50..70).random(), "有较强辐射")
                     }
-                    show(findViewById<TextView>(R.id.bm_signal_strength), "$num")
-                    show(findViewById<TextView>(R.id.bm_signal_status), "$msg，辐射源${l.size}个")
+                    findViewById<TextView>(R.id.bm_signal_strength)!!.show("$num")
+                    findViewById<TextView>(R.id.bm_signal_status)!!.show("$msg，辐射源${l.size}个")
                 }
             }
         }

@@ -40,6 +40,7 @@ class SignalTestActivity : BaseActivity() {
             val orderWifiBeanList = WiFiAdmin.getInstance(this@SignalTestActivity).orderWifiBeanList
             // Keeps the entries already shown when a new scan comes back empty.
             if (wifiAdapter.wfList.isNotEmpty() && orderWifiBeanList.isEmpty()) {
+                uiThread { st_loading.hideLoading() }
                 return@doAsync
             }
             if (delayMills != null) {
@@ -67,7 +68,7 @@ class SignalTestActivity : BaseActivity() {
             }
             uiThread {
                 st_loading.hideLoading()
-                wifiAdapter.setNewData(wifiConnected + wifiNormal)
+                wifiAdapter.setNewData((wifiConnected + wifiNormal).toMutableList())
                 wifiAdapter.notifyDataSetChanged()
                 st_wifi_num.show(wifiAdapter.itemCount.toString())
                 // Rating by network count: up to 50, then 51 to 199, then 200 or more.

@@ -31,11 +31,11 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.rxjava.rxlife.RxLife
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.lorvirex.xxy.R
-import com.lorvirex.xxy.activity.CheckScreenActivity
 import com.lorvirex.xxy.activity.IPSearchActivity
 import com.lorvirex.xxy.activity.MobileNumActivity
 import com.lorvirex.xxy.activity.WifiScanActivity
 import com.lorvirex.xxy.ad.AdSdk
+import com.lorvirex.xxy.util.ScreenTestAct
 import com.lorvirex.xxy.util.getAppIcon
 import com.lorvirex.xxy.util.anko.startActivity
 import com.lorvirex.xxy.util.show
@@ -160,8 +160,8 @@ class WFFragment : Fragment(R.layout.fragment_home), WiFiAdmin.WifiStateChangeLi
                         title(text = scResult.SSID)
                         icon(drawable = requireContext().getAppIcon())
                         // The connect button is enabled only at 8 or more characters, the WPA
-                        // passphrase minimum.
-                        input(hint = "请输入WiFi密码", inputType = InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD, callback = { dialog, text ->
+                        // passphrase minimum, checked as the password is typed.
+                        input(hint = "请输入WiFi密码", inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD, waitForPositiveButton = false, callback = { dialog, text ->
                             dialog.getActionButton(WhichButton.POSITIVE).isEnabled =
                                 text.length >= 8
                         })
@@ -185,7 +185,7 @@ class WFFragment : Fragment(R.layout.fragment_home), WiFiAdmin.WifiStateChangeLi
             }
         }
 
-        if (wifiAdapter.getShowOnlyCount()) {
+        if (wifiAdapter.showOnlyCount) {
             requireView().wifi_more_item_text.show("更多WiFi")
         } else {
             requireView().wifi_more_item_text.show("收起更多WiFi")
@@ -198,11 +198,11 @@ class WFFragment : Fragment(R.layout.fragment_home), WiFiAdmin.WifiStateChangeLi
                 )) {
                 // An empty list means nothing has been scanned yet, so the tap scans instead of
                 // expanding or collapsing.
-                if (wifiAdapter.getWfList().isEmpty()) {
+                if (wifiAdapter.wfList.isEmpty()) {
                     wiFiAdmin.startWifiScan()
                     refreshList(200)
                 } else {
-                    if (wifiAdapter.getShowOnlyCount()) {
+                    if (wifiAdapter.showOnlyCount) {
                         requireView().wifi_more_item_text.show("收起更多WiFi")
                         wifiAdapter.showOnlyCount(false, 5)
                     } else {
@@ -245,10 +245,10 @@ class WFFragment : Fragment(R.layout.fragment_home), WiFiAdmin.WifiStateChangeLi
         }
 
         requireView().func4.setOnClickListener {
-            startActivity<CheckScreenActivity>()
+            startActivity<ScreenTestAct>()
         }
         requireView().func3.setOnClickListener {
-            startActivity<WifiScanActivity>()
+            startActivityForResult(Intent(requireContext(), WifiScanActivity::class.java), REQUEST_CODE_SCAN_RESULT)
         }
         requireView().func2.setOnClickListener {
             startActivity<MobileNumActivity>()
@@ -441,13 +441,14 @@ class WFFragment : Fragment(R.layout.fragment_home), WiFiAdmin.WifiStateChangeLi
     }
 
     /**
-     * Type 1 changes nothing here. The backing list is copied from the adapter only if it is still
-     * empty.
+     * Type 1 changes nothing here. The backing list is copied again from the adapter when the
+     * adapter shows a newer list.
      */
     internal fun refreshDisconnectItem(itemPosition: Int?, type: Int) {
         if (type == 1) return
-        if (wifiList.isEmpty()) {
-            wifiList.addAll(wifiAdapter.getWfList())
+        if (wifiList !== wifiAdapter.wfList) {
+            wifiList.clear()
+            wifiList.addAll(wifiAdapter.wfList)
         }
         itemPosition?.let {
             wifiList[itemPosition].isConnecting = false
@@ -473,7 +474,7 @@ class WFFragment : Fragment(R.layout.fragment_home), WiFiAdmin.WifiStateChangeLi
             val result = wiFiAdmin.getOrderWifiBeanList()
             // Keep the current list when a scan returns nothing rather than blanking what is
             // already shown.
-            if (wifiAdapter.getWfList().isNotEmpty() && result.isEmpty()) return@doAsync
+            if (wifiAdapter.wfList.isNotEmpty() && result.isEmpty()) return@doAsync
             duringMills?.let { Thread.sleep(it) }
             val newTop = mutableListOf<WifiBean>()
             val newBottom = mutableListOf<WifiBean>()
@@ -494,6 +495,7 @@ class WFFragment : Fragment(R.layout.fragment_home), WiFiAdmin.WifiStateChangeLi
                 wifiAdapter.setNewData(newTop + newBottom)
                 // Every refresh collapses the list back to the first 5 entries.
                 wifiAdapter.showOnlyCount(true, 5)
+                requireView().wifi_more_item_text.show("更多WiFi")
                 requireView().home_header_wifi_ssid.show(getWiFiSSId())
             }
         }

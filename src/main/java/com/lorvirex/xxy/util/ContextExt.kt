@@ -1,5 +1,8 @@
 package com.lorvirex.xxy.util
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 
 fun Context.toast(msg: String) = toast(this, msg)
+
+fun Context.getAppIcon(): Drawable? = applicationInfo.loadIcon(packageManager)

@@ -16,7 +16,7 @@ class WiFiAdapter(var wfList: List<WifiBean>) : RecyclerView.Adapter<WiFiAdapter
     private var count = 10
 
     override fun getItemCount(): Int {
-        return wfList.size
+        return if (showOnlyCount) minOf(count, wfList.size) else wfList.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
