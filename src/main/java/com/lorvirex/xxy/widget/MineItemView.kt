@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.qmuiteam.qmui.alpha.QMUIAlphaLinearLayout
 import com.lorvirex.xxy.R
-import kotlinx.android.synthetic.main.widget_mine_item_layout.*
+import kotlinx.android.synthetic.main.widget_mine_item_layout.view.*
 
 class MineItemView
 /**
@@ -43,8 +43,8 @@ constructor(
 
     private fun initView() {
         val view = inflate(context, R.layout.widget_mine_item_layout, this)
-        mineItem.isChangeAlphaWhenPress = true
-        isChangeAlphaWhenPress = true
+        mineItem.setChangeAlphaWhenPress(true)
+        setChangeAlphaWhenPress(true)
         view.findViewById<ImageView>(R.id.item_icon).setImageResource(itemIcon!!)
         view.findViewById<TextView>(R.id.item_txt).text = itemTxt
         // INVISIBLE keeps the line's space, so rows are the same height with or without it.
