@@ -5,4 +5,5 @@ import android.graphics.drawable.Drawable
 
 fun Context.toast(msg: String) = toast(this, msg)
 
-fun Context.getAppIcon(): Drawable? = applicationInfo.loadIcon(packageManager)
+/** This app's own icon. */
+fun Context.getAppIcon(): Drawable? = AppUtil.getAppIcon(this, packageName)
