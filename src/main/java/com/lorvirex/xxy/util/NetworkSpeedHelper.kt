@@ -12,6 +12,7 @@ import java.text.DecimalFormat
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.math.abs
+import kotlin.math.roundToInt
 
 /**
  * 网络流量、延迟监听
@@ -136,14 +137,14 @@ class NetworkSpeedHelper(private val context: Context) {
     }
 
     /**
-     * Blocks the caller for the reachability check and the whole ping run. The result stays "0" if
-     * the host is unreachable, ping fails, or no summary is found.
+     * Blocks the caller for the reachability check and the whole ping run. Returns the average in
+     * whole ms, or "" if the host is unreachable, ping fails, or no summary is found.
      */
     fun ping(host: String): String {
-        var latency = "0" // 默认延迟值为 0
+        var latency = "" // 失败时为空
         try {
             if (isHostReachable(host)) {
-                val command = "/system/bin/ping -c $PING_COUNT -W $PING_TIMEOUT $host"
+                val command = "/system/bin/ping -c $PING_COUNT -W ${PING_TIMEOUT / 1000} $host"
                 val process = Runtime.getRuntime().exec(command)
                 val reader = BufferedReader(InputStreamReader(process.inputStream))
                 val output = StringBuilder()
@@ -176,22 +177,23 @@ class NetworkSpeedHelper(private val context: Context) {
 
     private fun extractPingTime(pingResult: String): String {
         return try {
-            // Takes the first "/"-separated field after "=" on the summary line containing "avg".
+            // Takes the second "/"-separated field after "=" (avg) on the summary line containing
+            // "avg", rounded to whole ms.
             val avgLatencyLine = pingResult.lines().firstOrNull { it.contains("avg") }
             if (avgLatencyLine != null) {
-                val startIndex = avgLatencyLine.indexOf("=", 0, false) + 1
+                val startIndex = avgLatencyLine.indexOf("/", avgLatencyLine.indexOf("=")) + 1
                 val endIndex = avgLatencyLine.indexOf("/", startIndex)
                 if (startIndex >= 0 && endIndex >= 0 && endIndex > startIndex) {
-                    avgLatencyLine.substring(startIndex, endIndex).trim()
+                    avgLatencyLine.substring(startIndex, endIndex).trim().toDouble().roundToInt().toString()
                 } else {
-                    "0"
+                    ""
                 }
             } else {
-                "0"
+                ""
             }
         } catch (e: Exception) {
             Log.e(TAG, "Error extracting ping time: ${e.message}")
-            "0"
+            ""
         }
     }
 
