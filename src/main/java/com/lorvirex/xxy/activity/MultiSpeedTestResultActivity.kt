@@ -97,15 +97,17 @@ class MultiSpeedTestResultActivity : BaseActivity() {
     }
 
     fun ping(): Int {
-        // Each call pings one host picked at random, with an index from 0 to pingUrls.size - 1.
-        return networkSpeedHelper.ping(pingUrls[(0..pingUrls.size - 1).random()]).toInt()
+        // Each call pings one host picked at random, with an index from 0 to pingUrls.size - 1; a
+        // failed ping gives -2 (-1 means still running).
+        return networkSpeedHelper.ping(pingUrls[(0..pingUrls.size - 1).random()]).toIntOrNull() ?: -2
     }
 
 
     fun status(ping: Int): String {
-        // Bands are inclusive. For example, 45 gives the second band, zero or negative values give
-        // the first, and anything above 500 falls to else.
+        // Bands are inclusive. For example, 45 gives the second band, negative values (a failed
+        // ping) give 失败, and anything above 500 falls to else.
         return when (ping) {
+            in Int.MIN_VALUE..-1 -> "失败"
             in Int.MIN_VALUE..30 -> "极好"
             in 31..60 -> "好"
             in 61..90 -> "中"

@@ -100,7 +100,7 @@ class RouterTestActivity : BaseActivity() {
         val ips = listOf(ip, ip, ip)
         val list: MutableList<Int> = ArrayList()
         var average = -1
-        var sum = -1
+        var sum = 0
 
         for (address in ips) {
             val delay = networkSpeedHelper!!.ping(address)
@@ -108,16 +108,14 @@ class RouterTestActivity : BaseActivity() {
             if (delay.isNotEmpty()) {
                 list.add(delay.toInt())
                 LogUtil.e("delay=" + delay.toInt())
-                if (sum != -1) {
-                    // Divides by all three attempts, not only the ones that returned a delay.
-                    average = sum / ips.size
-                }
+                // Divides by the attempts that returned a delay.
+                average = sum / list.size
             }
         }
         // 最大值 - 最小值 = 抖动
         list.sortDescending()
         // Jitter is the largest minus the smallest delay, e.g. 30, 20, 10 ms gives 30 - 10 = 20
         // ms.
-        return arrayOf(average, list[0] - list[list.size - 1])
+        return arrayOf(average, (list.firstOrNull() ?: 0) - (list.lastOrNull() ?: 0))
     }
 }

@@ -41,7 +41,8 @@ class SpeedTestResultItemView @JvmOverloads constructor(
             str_loading.stop()
             str_loading.hide()
             str_ping.show()
-            str_ping.show(speedTest.ping.toString())
+            // A failed ping (negative) shows no number beside its status.
+            str_ping.show(speedTest.ping.takeIf { it >= 0 }?.toString())
         }
     }
 }
