@@ -21,7 +21,8 @@ class AddPasswordAct : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         QMUIStatusBarHelper.translucent(this)
         this.setContentView(R.layout.act_add_password_layout)
-        supportFragmentManager
+        // After a recreation the fragment manager restores the fragment itself.
+        if (savedInstanceState == null) supportFragmentManager
                 .beginTransaction()
                 .add(
                         R.id.fm_content, AddPasswordFragment().apply {

@@ -121,7 +121,7 @@ class AddPasswordFragment : Fragment() {
             cacheFile!!.resId = R.drawable.ic_route1
         }
         
-        requireView().findViewById<QMUITopBar>(R.id.top_bar).title = "添加密码"
+        requireView().findViewById<QMUITopBar>(R.id.top_bar).setTitle("添加密码")
         // Back closes the whole host activity, not just this fragment.
         requireView().findViewById<QMUITopBar>(R.id.top_bar).addLeftBackImageButton().setOnClickListener {
             activity?.finish()
@@ -190,7 +190,8 @@ class AddPasswordFragment : Fragment() {
                 cacheFile!!.qrcodePath = qrCodePath
                 
                 val dao = CacheFileDao(context)
-                dao.add(cacheFile)
+                // An edited record keeps its id, so its row is updated in place.
+                if (cacheFile!!.id != 0) dao.update(cacheFile) else dao.add(cacheFile)
                 
                 // Posted before finishing so that subscribers reload their lists with the saved
                 // record.

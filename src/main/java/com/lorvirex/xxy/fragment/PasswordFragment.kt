@@ -25,12 +25,6 @@ import org.greenrobot.eventbus.ThreadMode
  * WIFI密码页面
  */
 class PasswordFragment : Fragment() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Registers in onCreate so refresh events can rebuild the list from the cache.
-        EventBus.getDefault().register(this)
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -46,6 +40,9 @@ class PasswordFragment : Fragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Registered with each view (unregistered in onDestroyView) so refresh events can rebuild
+        // the list from the cache.
+        EventBus.getDefault().register(this)
         // The first list uses one column. It switches to two columns after the first RefreshEvent.
         fm_password_list.layoutManager =  GridLayoutManager(activity,1)
         val list = CacheFileDao(activity).queryForAll()

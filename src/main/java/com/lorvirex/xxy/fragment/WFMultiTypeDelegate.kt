@@ -5,14 +5,14 @@ import com.lorvirex.xxy.R
 import com.lorvirex.xxy.dao.CacheFile
 
 /**
- * Every CacheFile row, null included, uses type 1 and the item_wf_record layout.
+ * Every CacheFile row uses type 1 and the item_wf_record layout.
  */
-class WFMultiTypeDelegate: BaseMultiTypeDelegate<CacheFile?>() {
+class WFMultiTypeDelegate: BaseMultiTypeDelegate<CacheFile>() {
     init {
         addItemType(1, R.layout.item_wf_record)
     }
 
-    override fun getItemType(data: List<CacheFile?>, position: Int): Int {
+    override fun getItemType(data: List<CacheFile>, position: Int): Int {
         // Indexing throws if position is outside data. The item itself never changes the type.
         val news = data[position]
         return getType(position, news)
