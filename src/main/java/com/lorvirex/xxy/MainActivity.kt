@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.lorvirex.xxy.fragment.HomeFragmentV2
 import com.lorvirex.xxy.fragment.MineFragment
+import com.lorvirex.xxy.fragment.PasswordFragment
 import kotlinx.android.synthetic.main.activity_main.*
 
 /** The launcher: a tab bar over the tab fragments, shown and hidden in one container. */
@@ -16,6 +17,7 @@ class MainActivity : AppCompatActivity() {
 
     /** The tabs in their order: title and the fragment it shows (one line a tab). */
     private val tabs = listOf<Pair<String, () -> Fragment>>(
+        "密码" to ::PasswordFragment,
         "测速" to ::HomeFragmentV2,
         "我的" to ::MineFragment,
     )
