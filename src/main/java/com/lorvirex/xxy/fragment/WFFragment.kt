@@ -126,7 +126,7 @@ class WFFragment : Fragment(R.layout.fragment_home), WiFiAdmin.WifiStateChangeLi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         refreshWFInfo()
-        AdSdk.getInstance().showBanner(activity,requireView().findViewById(R.id.ad_container))
+        AdSdk.getInstance().showBanner(activity,requireView().findViewById(R.id.ad_container)!!)
     }
 
     /**
