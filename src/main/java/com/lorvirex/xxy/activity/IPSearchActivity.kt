@@ -1,3 +1,7 @@
+// kotlinc 1.7 with -Xuse-old-class-files-reading (pom.xml) takes the stdlib's Throwable.printStackTrace()
+// for a symbol of the JDK's java.base module and stops on it
+@file:Suppress("JAVA_MODULE_DOES_NOT_EXPORT_PACKAGE")
+
 package com.lorvirex.xxy.activity
 
 import android.os.Bundle
@@ -15,6 +19,7 @@ import com.lorvirex.xxy.model.IPResp
 import com.lorvirex.xxy.util.hide
 import com.lorvirex.xxy.util.show
 import com.lorvirex.xxy.util.toast
+import com.lorvirex.xxy.util.UrlConst
 import io.reactivex.functions.Consumer
 import java.net.URLEncoder
 import rxhttp.wrapper.param.RxHttp
@@ -55,7 +60,7 @@ class IPSearchActivity : BaseActivity() {
             tipDialog!!.show()
         }
         // The IP is URL-encoded, so characters such as & or spaces cannot break the query string.
-        RxHttp.get("http://apis.juhe.cn/ip/ipNew?ip=${URLEncoder.encode(ip, "UTF-8")}&key=YOUR_JUHE_API_KEY")
+        RxHttp.get("${UrlConst.juheApis}/ip/ipNew?ip=${URLEncoder.encode(ip, "UTF-8")}&key=YOUR_JUHE_API_KEY")
             .asClass(IPResp::class.java)
             .`as`(RxLife.asOnMain(this))
             .subscribe(Consumer {
@@ -90,10 +95,10 @@ class IPSearchActivity : BaseActivity() {
         // Shown as "ip \n country  province  city  isp".
         findViewById<TextView>(R.id.ip_result).show(
             ip + " \n " +
-                    addressDetail.country + "  " +
-                    addressDetail.province + "  " +
-                    addressDetail.city + "  " +
-                    addressDetail.isp
+                    addressDetail.Country + "  " +
+                    addressDetail.Province + "  " +
+                    addressDetail.City + "  " +
+                    addressDetail.Isp
         )
 
     }

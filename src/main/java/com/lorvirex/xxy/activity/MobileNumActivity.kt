@@ -1,3 +1,7 @@
+// kotlinc 1.7 with -Xuse-old-class-files-reading (pom.xml) takes the stdlib's Throwable.printStackTrace()
+// for a symbol of the JDK's java.base module and stops on it
+@file:Suppress("JAVA_MODULE_DOES_NOT_EXPORT_PACKAGE")
+
 package com.lorvirex.xxy.activity
 
 import android.widget.EditText
@@ -13,6 +17,7 @@ import com.lorvirex.xxy.model.MobileNumResp
 import com.lorvirex.xxy.util.hide
 import com.lorvirex.xxy.util.show
 import com.lorvirex.xxy.util.toast
+import com.lorvirex.xxy.util.UrlConst
 import rxhttp.wrapper.param.RxHttp
 import android.os.Bundle
 
@@ -49,7 +54,7 @@ class MobileNumActivity : BaseActivity() {
     private fun searchMobileNum(phone: String) {
         tipDialog?.show()
         // The number goes into the query string exactly as typed.
-        RxHttp.get("http://apis.juhe.cn/mobile/get?phone=$phone&key=YOUR_JUHE_API_KEY")
+        RxHttp.get("${UrlConst.juheApis}/mobile/get?phone=$phone&key=YOUR_JUHE_API_KEY")
             .asClass(MobileNumResp::class.java)
             .`as`(RxLife.asOnMain(this))
             .subscribe({ mobileNumResp: MobileNumResp? ->
@@ -67,14 +72,14 @@ class MobileNumActivity : BaseActivity() {
         // Success means the body's resultcode is "200"; a null response or any other code shows
         // the generic retry text.
         if (mobileNumResp != null && mobileNumResp.resultcode == "200") {
-            hide(findViewById<TextView>(R.id.mn_tips))
-            show(findViewById<TextView>(R.id.mn_result))
+            findViewById<TextView>(R.id.mn_tips).hide()
+            findViewById<TextView>(R.id.mn_result).show()
             val result = mobileNumResp.result
-            show(findViewById<TextView>(R.id.mn_result), "${result.province}  ${result.city}  ${result.company}")
+            findViewById<TextView>(R.id.mn_result).show("${result.province}  ${result.city}  ${result.company}")
         } else {
-            hide(findViewById<TextView>(R.id.mn_tips))
-            show(findViewById<TextView>(R.id.mn_result))
-            show(findViewById<TextView>(R.id.mn_result), "查询时发生错误，请重试")
+            findViewById<TextView>(R.id.mn_tips).hide()
+            findViewById<TextView>(R.id.mn_result).show()
+            findViewById<TextView>(R.id.mn_result).show("查询时发生错误，请重试")
         }
     }
 }

@@ -1,3 +1,7 @@
+// kotlinc 1.7 with -Xuse-old-class-files-reading (pom.xml) takes the stdlib's Throwable.printStackTrace()
+// for a symbol of the JDK's java.base module and stops on it
+@file:Suppress("JAVA_MODULE_DOES_NOT_EXPORT_PACKAGE")
+
 package com.lorvirex.xxy.fragment
 
 import android.os.Bundle
@@ -14,6 +18,7 @@ import com.lorvirex.xxy.R
 import com.lorvirex.xxy.adapters.NewsAdapter
 import com.lorvirex.xxy.model.News
 import com.lorvirex.xxy.model.NewsData
+import com.lorvirex.xxy.util.UrlConst
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -58,8 +63,8 @@ class NewsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         top_bar.setTitle("头条")
         skill_list.layoutManager = LinearLayoutManager(context)
-        skill_list.adapter = adapter
         adapter = NewsAdapter(mutableListOf())
+        skill_list.adapter = adapter
         refresh_layout.setOnRefreshListener { refreshlayout ->
             loadData()
             // The refresh indicator closes after 2 s whether or not the request has returned.
@@ -74,24 +79,24 @@ class NewsFragment : Fragment() {
     private fun loadData(){
         // Resets the page counter and replaces the whole adapter with the fresh results, 12 per
         // page.
-        page = 0
-        RxHttp.get("http://v.juhe.cn/toutiao/index?type=&page=${page}&page_size=12&is_filter=&key=YOUR_API_KEY")
+        page = 1
+        RxHttp.get("${UrlConst.juheNews}/toutiao/index?type=&page=${page}&page_size=12&is_filter=&key=YOUR_API_KEY")
             .asClass(NewsData::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe{ data ->
+            .subscribe({ data ->
                 adapter = NewsAdapter(data.result.data)
                skill_list.adapter = adapter
-            }
+            }, { it.printStackTrace() })
     }
     private fun loadMore(){
         // The page number is incremented before the request, and the results are appended to the
         // existing adapter.
         page++
-        RxHttp.get("http://v.juhe.cn/toutiao/index?type=&page=${page}&page_size=12&is_filter=&key=YOUR_API_KEY")
+        RxHttp.get("${UrlConst.juheNews}/toutiao/index?type=&page=${page}&page_size=12&is_filter=&key=YOUR_API_KEY")
             .asClass(NewsData::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe{ data ->
+            .subscribe({ data ->
                 adapter?.addData(data.result.data)
-            }
+            }, { it.printStackTrace() })
     }
 }

@@ -4,4 +4,22 @@ object UrlConst {
     /** The privacy policy, shipped with the app while no other address is known. */
     @JvmStatic
     fun getAppPrivacy(): String = "file:///android_asset/privacy.html"
+
+    /**
+     * The one setting of the web APIs' base URLs: null = each API's own host (below); else one
+     * server that answers all their paths, e.g. the stand-in of stubs/server ("http://127.0.0.1:8080").
+     * Read from the system property "xxy.api.base"; a test sets it.
+     */
+    @JvmStatic
+    var apiBase: String? = System.getProperty("xxy.api.base")
+
+    private fun base(host: String) = apiBase ?: host
+
+    /** juhe's lookups: /ip/ipNew, /mobile/get */
+    @JvmStatic
+    val juheApis: String get() = base("http://apis.juhe.cn")
+
+    /** juhe's news: /toutiao/index */
+    @JvmStatic
+    val juheNews: String get() = base("http://v.juhe.cn")
 }
