@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.lorvirex.xxy.fragment.HomeFragmentV2
 import com.lorvirex.xxy.fragment.MineFragment
+import com.lorvirex.xxy.fragment.NewsFragment
 import com.lorvirex.xxy.fragment.PasswordFragment
 import kotlinx.android.synthetic.main.activity_main.*
 
@@ -19,6 +20,7 @@ class MainActivity : AppCompatActivity() {
     private val tabs = listOf<Pair<String, () -> Fragment>>(
         "密码" to ::PasswordFragment,
         "测速" to ::HomeFragmentV2,
+        "头条" to ::NewsFragment,
         "我的" to ::MineFragment,
     )
 
