@@ -80,8 +80,8 @@ class NetCheckActivity : BaseActivity() {
      */
     private fun initData() {
         doAsync {
-            adapter.addData(Data(0,dataList[0]))
             uiThread {
+                adapter.addData(Data(0,dataList[0]))
                 adapter.addData(Data(1,dataList[1]))
                 findViewById<TextView>(R.id.net_test_status).text = dataList[1].text
             }
@@ -129,8 +129,8 @@ class NetCheckActivity : BaseActivity() {
                 findViewById<TextView>(R.id.net_test_status).text = dataList[7].text
             }
             Thread.sleep(delay)
-            (adapter.data[7].data as EnhanceBean).enhanced = true
             uiThread {
+                (adapter.data[7].data as EnhanceBean).enhanced = true
                 adapter.notifyItemChanged(7)
                 // The final text replaces the last step's label. The radar stops only here, after
                 // every row is marked.

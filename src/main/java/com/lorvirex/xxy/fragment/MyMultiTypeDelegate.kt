@@ -3,7 +3,7 @@ package com.lorvirex.xxy.fragment
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.lorvirex.xxy.R
 
-class MyMultiTypeDelegate : BaseMultiTypeDelegate<Int>() {
+class MyMultiTypeDelegate : BaseMultiTypeDelegate<Any?>() {
     init {
         // 目前只有工具一种条目类型
         addItemType(1, R.layout.item_tools_layout)
@@ -11,10 +11,10 @@ class MyMultiTypeDelegate : BaseMultiTypeDelegate<Int>() {
     /**
      * Every position maps to type 1, so each row uses item_tools_layout whatever its value.
      */
-    override fun getItemType(data: List<Int>, position: Int): Int {
+    override fun getItemType(data: List<Any?>, position: Int): Int {
         return getType(position,data[position])
     }
-    private fun getType(pos:Int,news:Int):Int{
+    private fun getType(pos:Int,news:Any?):Int{
         return 1
     }
 
