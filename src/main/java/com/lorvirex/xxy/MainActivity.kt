@@ -11,6 +11,7 @@ import com.lorvirex.xxy.fragment.HomeFragmentV2
 import com.lorvirex.xxy.fragment.MineFragment
 import com.lorvirex.xxy.fragment.NewsFragment
 import com.lorvirex.xxy.fragment.PasswordFragment
+import com.lorvirex.xxy.fragment.WFFragment
 import kotlinx.android.synthetic.main.activity_main.*
 
 /** The launcher: a tab bar over the tab fragments, shown and hidden in one container. */
@@ -18,6 +19,7 @@ class MainActivity : AppCompatActivity() {
 
     /** The tabs in their order: title and the fragment it shows (one line a tab). */
     private val tabs = listOf<Pair<String, () -> Fragment>>(
+        "WiFi" to ::WFFragment,
         "密码" to ::PasswordFragment,
         "测速" to ::HomeFragmentV2,
         "头条" to ::NewsFragment,

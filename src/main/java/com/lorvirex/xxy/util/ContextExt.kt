@@ -6,4 +6,4 @@ import android.graphics.drawable.Drawable
 fun Context.toast(msg: String) = toast(this, msg)
 
 /** This app's own icon. */
-fun Context.getAppIcon(): Drawable? = AppUtil.getAppIcon(this, packageName)
+fun Context.getAppIcon(): Drawable? = applicationInfo.loadIcon(packageManager)
