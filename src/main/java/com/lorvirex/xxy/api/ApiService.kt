@@ -1,0 +1,13 @@
+package com.lorvirex.xxy.api
+
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
+
+interface ApiService {
+    @Streaming
+    @GET
+    fun download(@Url url: String): Call<ResponseBody>
+}

@@ -1,0 +1,5 @@
+package com.lorvirex.xxy.base
+
+interface RetryCallback {
+    fun retry()
+}
