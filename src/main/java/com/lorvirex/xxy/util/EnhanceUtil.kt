@@ -8,7 +8,7 @@ object EnhanceUtil {
     private const val INTERVAL = 60 * 60 * 1000L
     private val prefs get() = App.instance.getSharedPreferences("enhance", Context.MODE_PRIVATE)
 
-    fun canBeEnhanced(): Boolean =
+    fun canBeEnhanced(): Boolean = !prefs.contains("last_enhance") ||
         System.currentTimeMillis() - prefs.getLong("last_enhance", 0) >= INTERVAL
 
     fun setEnhance() {

@@ -30,6 +30,7 @@ class EnhanceContentView@JvmOverloads constructor(
         }
         enhanceBean.enhanced?.let {
             if(it){
+                iv.clearAnimation()
                 iv.setImageResource(R.drawable.ic_enhance_finish)
             }else{
                 iv.setImageResource(R.drawable.ic_wifi_enhance_loading)

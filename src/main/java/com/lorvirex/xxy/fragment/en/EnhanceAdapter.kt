@@ -56,10 +56,11 @@ class EnhanceAdapter(private val context: Context) :
     }
 
     /**
-     * Only appends to the list; callers must send the matching notify call themselves.
+     * Appends a row and notifies its insertion.
      */
     fun addData(data: Data) {
         this.data.add(data)
+        notifyItemInserted(this.data.size - 1)
     }
 
 }

@@ -102,11 +102,11 @@ class EnhanceFragment : Fragment() {
      */
     private fun addData() {
         doAsync {
-            // Header 0 is never marked enhanced afterwards. Only header 4 is.
-            adapter.addData(Data(EnhanceAdapter.TAG, dataList[0]))
             uiThread {
+                // Header 0 is never marked enhanced afterwards. Only header 4 is.
+                adapter.addData(Data(EnhanceAdapter.TAG, dataList[0]))
                 adapter.addData(Data(EnhanceAdapter.CONTENT, dataList[1]))
-                val prompt = requireView().findViewById<TextView>(R.id.tvPrompt)
+                val prompt = view?.findViewById<TextView>(R.id.tvPrompt)
                 prompt?.text = dataList[1].text
             }
             Thread.sleep(delay)
@@ -114,7 +114,7 @@ class EnhanceFragment : Fragment() {
                 (adapter.data[1].data as EnhanceBean).enhanced = true
                 adapter.notifyItemChanged(1)
                 adapter.addData(Data(EnhanceAdapter.CONTENT, dataList[2]))
-                val prompt = requireView().findViewById<TextView>(R.id.tvPrompt)
+                val prompt = view?.findViewById<TextView>(R.id.tvPrompt)
                 prompt?.text = dataList[2].text
             }
             Thread.sleep(delay)
@@ -122,7 +122,7 @@ class EnhanceFragment : Fragment() {
                 (adapter.data[2].data as EnhanceBean).enhanced = true
                 adapter.notifyItemChanged(2)
                 adapter.addData(Data(EnhanceAdapter.CONTENT, dataList[3]))
-                val prompt = requireView().findViewById<TextView>(R.id.tvPrompt)
+                val prompt = view?.findViewById<TextView>(R.id.tvPrompt)
                 prompt?.text = dataList[3].text
             }
             Thread.sleep(delay)
@@ -137,7 +137,7 @@ class EnhanceFragment : Fragment() {
                 (adapter.data[4].data as EnhanceBean).enhanced = true
                 adapter.notifyItemChanged(4)
                 adapter.addData(Data(EnhanceAdapter.CONTENT, dataList[5]))
-                val prompt = requireView().findViewById<TextView>(R.id.tvPrompt)
+                val prompt = view?.findViewById<TextView>(R.id.tvPrompt)
                 prompt?.text = dataList[5].text
             }
             Thread.sleep(delay)
@@ -145,7 +145,7 @@ class EnhanceFragment : Fragment() {
                 (adapter.data[5].data as EnhanceBean).enhanced = true
                 adapter.notifyItemChanged(5)
                 adapter.addData(Data(EnhanceAdapter.CONTENT, dataList[6]))
-                val prompt = requireView().findViewById<TextView>(R.id.tvPrompt)
+                val prompt = view?.findViewById<TextView>(R.id.tvPrompt)
                 prompt?.text = dataList[6].text
             }
             Thread.sleep(delay)
@@ -153,7 +153,7 @@ class EnhanceFragment : Fragment() {
                 (adapter.data[6].data as EnhanceBean).enhanced = true
                 adapter.notifyItemChanged(6)
                 adapter.addData(Data(EnhanceAdapter.CONTENT, dataList[7]))
-                val prompt = requireView().findViewById<TextView>(R.id.tvPrompt)
+                val prompt = view?.findViewById<TextView>(R.id.tvPrompt)
                 prompt?.text = dataList[7].text
                 try {
                     // Position 7 is the last row, appended just above.
@@ -172,12 +172,12 @@ class EnhanceFragment : Fragment() {
                 setEnhanced(true)
                 // The wave and both rockets are stopped before handing over. The switch to
                 // fragment 1 is skipped when the host is not an EnhanceActivity.
-                val waveView = requireView().findViewById<WaveView>(R.id.wave_view)
+                val waveView = view?.findViewById<WaveView>(R.id.wave_view)
                 waveView?.stop()
 
-                val rocket1 = requireView().findViewById<ImageView>(R.id.ivRocket_1)
+                val rocket1 = view?.findViewById<ImageView>(R.id.ivRocket_1)
                 rocket1?.clearAnimation()
-                val rocket2 = requireView().findViewById<ImageView>(R.id.ivRocket_2)
+                val rocket2 = view?.findViewById<ImageView>(R.id.ivRocket_2)
                 rocket2?.clearAnimation()
                 (activity as? EnhanceActivity)?.switchFragment(1)
             }
