@@ -1,9 +1,11 @@
 package com.lorvirex.xxy.enhance
 
+import android.content.Context
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.lorvirex.xxy.App
 import com.lorvirex.xxy.R
 import com.lorvirex.xxy.activity.EnhanceActivity
 import com.lorvirex.xxy.beforeEnhanceScore
@@ -12,6 +14,7 @@ import com.lorvirex.xxy.isEnhanced
 import com.lorvirex.xxy.model.EnhanceBean
 import com.lorvirex.xxy.setEnhanced
 import com.lorvirex.xxy.util.EnhanceUtil
+import com.lorvirex.xxy.wifi.WifiFixtures
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,12 +36,7 @@ class EnhanceActivityTest {
         assertFalse(activity.page("0").isHidden)
         assertTrue(activity.page("1").isHidden)
         // the steps run on a background thread, about a second each
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!activity.page("0").isHidden && System.currentTimeMillis() < deadline) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(activity.page("0").isHidden)
+        WifiFixtures.waitFor(20_000) { activity.page("0").isHidden }
         assertFalse(activity.page("1").isHidden)
         assertTrue(isEnhanced())
         assertFalse(EnhanceUtil.canBeEnhanced())
@@ -69,9 +67,9 @@ class EnhanceActivityTest {
 
     @Test
     fun anEnhancementAnHourOldMayRunAgain() {
-        EnhanceUtil.setEnhance()
         setEnhanced(true)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61))
+        App.instance.getSharedPreferences("enhance", Context.MODE_PRIVATE).edit()
+            .putLong("last_enhance", System.currentTimeMillis() - 61 * 60 * 1000L).commit()
         val activity = Robolectric.buildActivity(EnhanceActivity::class.java).setup().get()
         assertFalse(activity.page("0").isHidden)
         assertTrue(activity.page("1").isHidden)

@@ -191,7 +191,7 @@ class EnhanceBeforeFragment : Fragment(),NetworkSpeedHelper.SpeedListener,WiFiAd
         // Yields 100 only when EnhanceUtil reports nothing left to enhance and isEnhanced is set.
         // Otherwise nextInt(80) gives 0..79, and % 21 + 60 maps it to 60..80, e.g. 79 % 21 = 16,
         // giving 76. The result is also stored in beforeEnhanceScore.
-        val score = if (!EnhanceUtil.canBeEnhanced() && isEnhanced) 100 else Random().nextInt(80) % 21 + 60;
+        val score = if (!EnhanceUtil.canBeEnhanced() && isEnhanced()) 100 else Random().nextInt(80) % 21 + 60;
         beforeEnhanceScore = score
         return score
     }
@@ -250,17 +250,19 @@ class EnhanceBeforeFragment : Fragment(),NetworkSpeedHelper.SpeedListener,WiFiAd
     }
 
     private fun ping(pingUrls: List<String>): Int {
-        // Stays -1 when every host returns an empty ping string.
+        // Stays -1 when every host returns an empty ping string; failed hosts are left out.
         var average = -1
-        var pingSum = -1
+        var pingSum = 0
+        var pinged = 0
         for (url in pingUrls) {
             val pingStr: String = networkSpeedHelper.ping(url)
             if (pingStr.isNotEmpty()) {
                 val ping = pingStr.toInt()
                 pingSum += ping
+                pinged++
             }
-            if (pingStr.isNotEmpty() && pingSum != -1) {
-                average = pingSum / pingUrls.size
+            if (pingStr.isNotEmpty() && pinged > 0) {
+                average = pingSum / pinged
             }
         }
         return average
@@ -279,8 +281,8 @@ class EnhanceBeforeFragment : Fragment(),NetworkSpeedHelper.SpeedListener,WiFiAd
                 HttpUtil.downloadFile(downloadUrl, requireContext().filesDir.absolutePath)
             // Counts bytes received by this app's uid while the file downloads, so other traffic
             // from the app in that window is included. Elapsed milliseconds become seconds before
-            // dividing, and the rate is then divided by 1024² to give MB/s. Example: 10,485,760
-            // bytes in 4000 ms is 2,621,440 B/s, which is 2.5 MB/s.
+            // dividing, and the rate is then divided by 125,000 to give Mbps. Example: 10,000,000
+            // bytes in 4000 ms is 2,500,000 B/s, which is 20 Mbps.
             val downloadSpeed = Arith.div(
                 Arith.div(
                     (TrafficUtils.getTotalRxBytes(requireContext().applicationInfo.uid) - startDownloadByte).toDouble(),
@@ -290,7 +292,7 @@ class EnhanceBeforeFragment : Fragment(),NetworkSpeedHelper.SpeedListener,WiFiAd
                         2
                     ),
                     2
-                ), 1024.0 * 1024.0, 2
+                ), 125000.0, 2
             )
             uiThread {
                 if (file != null) {
@@ -339,7 +341,7 @@ class EnhanceBeforeFragment : Fragment(),NetworkSpeedHelper.SpeedListener,WiFiAd
     }
 
     fun networkError() {
-        requireContext().toast("请检查您的网络连接")
+        context?.toast("请检查您的网络连接")
     }
 
     private fun isWifi(): Boolean {
@@ -408,7 +410,7 @@ class EnhanceBeforeFragment : Fragment(),NetworkSpeedHelper.SpeedListener,WiFiAd
     }
     override fun onPause() {
         super.onPause()
-        // Stops only the wave helper created most recently.
-        mWaveHelper.cancel()
+        // Stops only the wave helper created most recently, if any was.
+        if (::mWaveHelper.isInitialized) mWaveHelper.cancel()
     }
 }
