@@ -5,6 +5,8 @@
 //   /mobile/get?phone=&key=       juhe phone-number lookup: mobile.tsv prefixes -> province, city, company
 //   /toutiao/index?page=&page_size=&key=   juhe news: news.tsv items, paged (pages count from 1)
 //   /toutiao/article?id=, /toutiao/img/<file>   the news items' pages and thumbnails
+//   /mac2vendor?mac=              the app's MAC-vendor lookup: oui.tsv, the first three bytes -> manuf,
+//                                 comment, vendorinfo; 404 with no body for an unknown maker or no MAC
 // Errors as juhe answers them: a resultcode other than "200" with its reason.
 // Run: java stubs/server/StandInServer.java [port [data dir]]   (JDK 11+, from the project root);
 // the app reaches it through util.UrlConst (system property xxy.api.base). Tests start it on port 0.
@@ -36,6 +38,7 @@ public final class StandInServer {
         List<String[]> ips = read("ip.tsv");
         List<String[]> phones = read("mobile.tsv");
         List<String[]> news = read("news.tsv");
+        List<String[]> ouis = read("oui.tsv");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/ip/ipNew", ex -> json(ex, ip(query(ex), ips)));
         http.createContext("/mobile/get", ex -> json(ex, mobile(query(ex), phones)));
@@ -44,6 +47,11 @@ public final class StandInServer {
         http.createContext("/toutiao/img/", ex -> {
             File file = new File(new File(dataDir, "img"), new File(ex.getRequestURI().getPath()).getName());
             send(ex, file.isFile() ? 200 : 404, "image/png", file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0]);
+        });
+        http.createContext("/mac2vendor", ex -> {
+            String[] o = vendor(query(ex).get("mac"), ouis);
+            if (o == null) send(ex, 404, "application/json; charset=utf-8", new byte[0]);
+            else json(ex, map("manuf", o[1], "comment", o[2], "vendorinfo", o[3]));
         });
         http.start();
     }
@@ -96,6 +104,16 @@ public final class StandInServer {
             }
         }
         return error("202", "查询不到结果", 201103);
+    }
+
+    /** The row of the MAC's first three bytes (written with ':', '-', '.' or nothing between), or null. */
+    private static String[] vendor(String mac, List<String[]> ouis) {
+        String hex = mac.replaceAll("[:.-]", "").toUpperCase();
+        if (!hex.matches("[0-9A-F]{12}")) return null;
+        for (String[] o : ouis) {
+            if (o[0].replace(":", "").equals(hex.substring(0, 6))) return o;
+        }
+        return null;
     }
 
     private static Map<String, Object> news(Map<String, String> q, List<String[]> items, String base) {

@@ -23,8 +23,7 @@ import com.lorvirex.xxy.util.FileUtils
 import com.lorvirex.xxy.wifi.ClientScanResult
 import com.lorvirex.xxy.wifi.WiFiAdmin
 import com.lorvirex.xxy.wifi.model.WifiStatus
-import java.io.IOException
-import java.util.concurrent.TimeoutException
+import java.net.SocketTimeoutException
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 
@@ -203,11 +202,11 @@ class ClientListFragment : Fragment(), WiFiAdmin.WifiStateChangeListener {
                             service.mac2vendor(clientScanResult.hwAddr ?: "").execute().body()
                         clientScanResult.vendor = body?.comment
                         dataList.add(clientScanResult)
-                    } catch (e: IOException) {
+                    } catch (e: Exception) {
                         // A failed lookup still lists the client, with its vendor left unchanged.
                         dataList.add(clientScanResult)
-                        if (e is TimeoutException) {
-                            Toast.makeText(requireActivity(), "连接超时", Toast.LENGTH_SHORT).show()
+                        if (e is SocketTimeoutException) {
+                            uiThread { Toast.makeText(requireActivity(), "连接超时", Toast.LENGTH_SHORT).show() }
                         }
                     }
                 }

@@ -22,4 +22,8 @@ object UrlConst {
     /** juhe's news: /toutiao/index */
     @JvmStatic
     val juheNews: String get() = base("http://v.juhe.cn")
+
+    /** The MAC-vendor lookup (ApiService): /mac2vendor?mac=. Its own host is unknown; the app's download host stands in. */
+    @JvmStatic
+    val macVendorApi: String get() = base("https://kodo-toolbox.qiniu.com")
 }

@@ -59,6 +59,9 @@ public class WiFiAdmin {
         void onWifiIDChange();
     }
 
+    /** The kernel's neighbour (ARP) table that getClientList reads; a test hands in a file of the same form. */
+    public static String arpTable = "/proc/net/arp";
+
     private static WiFiAdmin instance;
 
     private final Context context;
@@ -257,7 +260,7 @@ public class WiFiAdmin {
     /** The other devices on the network, from the kernel's ARP table; null when it cannot be read. */
     public List<ClientScanResult> getClientList() {
         List<ClientScanResult> clients = new ArrayList<>();
-        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/net/arp"))) {
+        try (BufferedReader reader = new BufferedReader(new FileReader(arpTable))) {
             reader.readLine();
             String line;
             while ((line = reader.readLine()) != null) {

@@ -1,0 +1,30 @@
+package com.lorvirex.xxy.util
+
+import android.content.Context
+import android.net.wifi.WifiManager
+import android.os.Build
+import com.lorvirex.xxy.App
+import com.lorvirex.xxy.wifi.NetworkUtils
+import java.net.InetAddress
+import java.net.NetworkInterface
+
+object DeviceUtil {
+    /** This device's IPv4 address on the WiFi, e.g. "192.168.1.5"; null when it has none. */
+    fun getIpAddressString(): String? = wifiAddress()?.hostAddress
+
+    /**
+     * The MAC address ("aa:bb:cc:dd:ee:ff") of the network interface holding that address, read from
+     * the interface because WifiInfo gives apps only 02:00:00:00:00:00.
+     */
+    fun getLocalMacAddressFromIp(): String? =
+        wifiAddress()?.let { NetworkInterface.getByInetAddress(it) }?.hardwareAddress
+            ?.joinToString(":") { "%02x".format(it) }
+
+    fun getDeviceBrand(): String? = Build.BRAND
+
+    private fun wifiAddress(): InetAddress? {
+        val wifi = App.instance.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val ip = wifi.connectionInfo?.ipAddress ?: 0
+        return if (ip == 0) null else NetworkUtils.intToInetAddress(ip)
+    }
+}
