@@ -3,12 +3,24 @@ package com.lorvirex.xxy.util
 import android.content.Context
 import android.net.wifi.WifiManager
 import android.os.Build
+import android.os.Environment
+import android.os.StatFs
+import com.blankj.utilcode.util.ConvertUtils
 import com.lorvirex.xxy.App
 import com.lorvirex.xxy.wifi.NetworkUtils
 import java.net.InetAddress
 import java.net.NetworkInterface
 
 object DeviceUtil {
+    /** Size in bytes of the shared (external) storage volume. */
+    fun getTotalExternalMemorySize(): Long = StatFs(Environment.getExternalStorageDirectory().path).totalBytes
+
+    /** Bytes of that same volume still free for apps. */
+    fun getFreeSpace(): Long = StatFs(Environment.getExternalStorageDirectory().path).availableBytes
+
+    /** A size for people to read, e.g. "12.3GB". */
+    fun byte2FitMemorySize(size: Long): String = ConvertUtils.byte2FitMemorySize(size, 1)
+
     /** This device's IPv4 address on the WiFi, e.g. "192.168.1.5"; null when it has none. */
     fun getIpAddressString(): String? = wifiAddress()?.hostAddress
 

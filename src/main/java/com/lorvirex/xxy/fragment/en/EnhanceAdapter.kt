@@ -56,7 +56,7 @@ class EnhanceAdapter(private val context: Context) :
     }
 
     /**
-     * Appends a row and notifies its insertion.
+     * Appends a row and notifies its insertion; call it on the main thread.
      */
     fun addData(data: Data) {
         this.data.add(data)
