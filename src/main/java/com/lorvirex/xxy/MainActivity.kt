@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.lorvirex.xxy.fragment.ClientListFragment
 import com.lorvirex.xxy.fragment.HomeFragmentV2
 import com.lorvirex.xxy.fragment.MineFragment
 import com.lorvirex.xxy.fragment.NewsFragment
@@ -22,6 +23,7 @@ class MainActivity : AppCompatActivity() {
         "WiFi" to ::WFFragment,
         "密码" to ::PasswordFragment,
         "测速" to ::HomeFragmentV2,
+        "蹭网检测" to { ClientListFragment.newInstance() },
         "头条" to ::NewsFragment,
         "我的" to ::MineFragment,
     )
