@@ -5,6 +5,7 @@
 //   /mobile/get?phone=&key=       juhe phone-number lookup: mobile.tsv prefixes -> province, city, company
 //   /toutiao/index?page=&page_size=&key=   juhe news: news.tsv items, paged (pages count from 1)
 //   /toutiao/article?id=, /toutiao/img/<file>   the news items' pages and thumbnails
+//   /kodoimport.darwin.2022-02-28-22-52-40.tar.gz   信号增强's download-test file: 1,000,000 bytes
 // Errors as juhe answers them: a resultcode other than "200" with its reason.
 // Run: java stubs/server/StandInServer.java [port [data dir]]   (JDK 11+, from the project root);
 // the app reaches it through util.UrlConst (system property xxy.api.base). Tests start it on port 0.
@@ -44,6 +45,11 @@ public final class StandInServer {
         http.createContext("/toutiao/img/", ex -> {
             File file = new File(new File(dataDir, "img"), new File(ex.getRequestURI().getPath()).getName());
             send(ex, file.isFile() ? 200 : 404, "image/png", file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0]);
+        });
+        http.createContext("/kodoimport.darwin.2022-02-28-22-52-40.tar.gz", ex -> {
+            byte[] file = new byte[1_000_000];
+            new java.util.Random(file.length).nextBytes(file);
+            send(ex, 200, "application/gzip", file);
         });
         http.start();
     }

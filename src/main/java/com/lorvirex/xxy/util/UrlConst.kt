@@ -22,4 +22,9 @@ object UrlConst {
     /** juhe's news: /toutiao/index */
     @JvmStatic
     val juheNews: String get() = base("http://v.juhe.cn")
+
+    /** 信号增强's download-test file */
+    @JvmStatic
+    val enhanceTestFile: String
+        get() = base("https://kodo-toolbox.qiniu.com") + "/kodoimport.darwin.2022-02-28-22-52-40.tar.gz?ref=developer.qiniu.com"
 }

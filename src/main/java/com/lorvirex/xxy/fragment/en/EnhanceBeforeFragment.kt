@@ -28,6 +28,7 @@ import com.lorvirex.xxy.util.HttpUtil
 import com.lorvirex.xxy.util.NetworkSpeedHelper
 import com.lorvirex.xxy.util.SpeedCoverter
 import com.lorvirex.xxy.util.TrafficUtils
+import com.lorvirex.xxy.util.UrlConst
 import com.lorvirex.xxy.util.isNetWorkAvailable
 import com.lorvirex.xxy.util.toast
 import com.lorvirex.xxy.widget.WaveHelper
@@ -49,7 +50,7 @@ class EnhanceBeforeFragment : Fragment(),NetworkSpeedHelper.SpeedListener,WiFiAd
     private var mScore = 0
     private var downloadCall: Call<ResponseBody>? = null
     private var uploadCall: Call<ResponseBody>? = null
-    private val downloadUrl = "https://kodo-toolbox.qiniu.com/kodoimport.darwin.2022-02-28-22-52-40.tar.gz?ref=developer.qiniu.com"
+    private val downloadUrl = UrlConst.enhanceTestFile
     private val uploadUrl = "http://203.0.113.10/speedtest2/upload.php"
     lateinit var wifiAdmin: WiFiAdmin
     private var isEnabling = false
