@@ -7,6 +7,7 @@
 //   /toutiao/article?id=, /toutiao/img/<file>   the news items' pages and thumbnails
 //   /mac2vendor?mac=              the app's MAC-vendor lookup: oui.tsv, the first three bytes -> manuf,
 //                                 comment, vendorinfo; 404 with no body for an unknown maker or no MAC
+//   /kodoimport.darwin.2022-02-28-22-52-40.tar.gz   信号增强's download-test file: 1,000,000 bytes
 // Errors as juhe answers them: a resultcode other than "200" with its reason.
 // Run: java stubs/server/StandInServer.java [port [data dir]]   (JDK 11+, from the project root);
 // the app reaches it through util.UrlConst (system property xxy.api.base). Tests start it on port 0.
@@ -52,6 +53,11 @@ public final class StandInServer {
             String[] o = vendor(query(ex).get("mac"), ouis);
             if (o == null) send(ex, 404, "application/json; charset=utf-8", new byte[0]);
             else json(ex, map("manuf", o[1], "comment", o[2], "vendorinfo", o[3]));
+        });
+        http.createContext("/kodoimport.darwin.2022-02-28-22-52-40.tar.gz", ex -> {
+            byte[] file = new byte[1_000_000];
+            new java.util.Random(file.length).nextBytes(file);
+            send(ex, 200, "application/gzip", file);
         });
         http.start();
     }
