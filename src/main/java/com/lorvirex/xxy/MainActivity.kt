@@ -12,6 +12,7 @@ import com.lorvirex.xxy.fragment.HomeFragmentV2
 import com.lorvirex.xxy.fragment.MineFragment
 import com.lorvirex.xxy.fragment.NewsFragment
 import com.lorvirex.xxy.fragment.PasswordFragment
+import com.lorvirex.xxy.fragment.ToolFragment
 import com.lorvirex.xxy.fragment.WFFragment
 import kotlinx.android.synthetic.main.activity_main.*
 
@@ -24,6 +25,7 @@ class MainActivity : AppCompatActivity() {
         "密码" to ::PasswordFragment,
         "测速" to ::HomeFragmentV2,
         "蹭网检测" to { ClientListFragment.newInstance() },
+        "工具箱" to ::ToolFragment,
         "头条" to ::NewsFragment,
         "我的" to ::MineFragment,
     )
