@@ -5,6 +5,9 @@
 //   /mobile/get?phone=&key=       juhe phone-number lookup: mobile.tsv prefixes -> province, city, company
 //   /toutiao/index?page=&page_size=&key=   juhe news: news.tsv items, paged (pages count from 1)
 //   /toutiao/article?id=, /toutiao/img/<file>   the news items' pages and thumbnails
+//   /cdn/<host>/<path>            the speed test's CDN files and favicons: cdn.tsv gives the size, the body
+//                                 is that many made-up bytes sent at LINK_BYTES_PER_SECOND, as over a link
+//                                 (so a download takes measurable time); HEAD answers the headers only
 // Errors as juhe answers them: a resultcode other than "200" with its reason.
 // Run: java stubs/server/StandInServer.java [port [data dir]]   (JDK 11+, from the project root);
 // the app reaches it through util.UrlConst (system property xxy.api.base). Tests start it on port 0.
@@ -28,6 +31,9 @@ import java.util.List;
 import java.util.Map;
 
 public final class StandInServer {
+    /** 1 MB/s = 8 Mbps, the speed at which /cdn/ files go out. */
+    static final long LINK_BYTES_PER_SECOND = 1_000_000;
+
     private final File dataDir;
     private final HttpServer http;
 
@@ -36,6 +42,8 @@ public final class StandInServer {
         List<String[]> ips = read("ip.tsv");
         List<String[]> phones = read("mobile.tsv");
         List<String[]> news = read("news.tsv");
+        Map<String, Long> cdn = new HashMap<>();
+        for (String[] row : read("cdn.tsv")) cdn.put(row[0], Long.parseLong(row[1]));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/ip/ipNew", ex -> json(ex, ip(query(ex), ips)));
         http.createContext("/mobile/get", ex -> json(ex, mobile(query(ex), phones)));
@@ -45,6 +53,7 @@ public final class StandInServer {
             File file = new File(new File(dataDir, "img"), new File(ex.getRequestURI().getPath()).getName());
             send(ex, file.isFile() ? 200 : 404, "image/png", file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0]);
         });
+        http.createContext("/cdn/", ex -> cdn(ex, cdn.get(ex.getRequestURI().getPath().substring("/cdn/".length()))));
         http.start();
     }
 
@@ -127,6 +136,28 @@ public final class StandInServer {
         String html = "<html><head><meta charset=\"utf-8\"><title>" + n[0] + "</title></head><body><h1>" + n[0]
                 + "</h1><p>" + n[3] + " " + n[1] + "</p></body></html>";
         send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void cdn(HttpExchange ex, Long size) throws IOException {
+        if (size == null || ex.getRequestMethod().equals("HEAD")) {
+            send(ex, size == null ? 404 : 200, "application/octet-stream", new byte[0]);
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        ex.sendResponseHeaders(200, size);
+        byte[] chunk = new byte[8192];
+        long start = System.nanoTime();
+        try (OutputStream os = ex.getResponseBody()) {
+            for (long sent = 0; sent < size; ) {
+                int n = (int) Math.min(chunk.length, size - sent);
+                os.write(chunk, 0, n);
+                sent += n;
+                long wait = start + sent * 1_000_000_000L / LINK_BYTES_PER_SECOND - System.nanoTime();
+                if (wait > 0) Thread.sleep(wait / 1_000_000, (int) (wait % 1_000_000));
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static int number(String s, int otherwise) {

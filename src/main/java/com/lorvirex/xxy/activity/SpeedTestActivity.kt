@@ -1,3 +1,5 @@
+@file:Suppress("JAVA_MODULE_DOES_NOT_EXPORT_PACKAGE")
+
 package com.lorvirex.xxy.activity
 
 import android.animation.ValueAnimator
@@ -11,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.lorvirex.xxy.R
+import com.lorvirex.xxy.util.UrlConst
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Random
@@ -32,35 +35,35 @@ class SpeedTestActivity : AppCompatActivity() {
     private lateinit var progressBar: ProgressBar
     private lateinit var progressText: TextView
     private lateinit var statusText: TextView
-    private lateinit var downloadBtn: Button
-    private lateinit var uploadBtn: Button
-    private lateinit var pingBtn: Button
+    internal lateinit var downloadBtn: Button
+    internal lateinit var uploadBtn: Button
+    internal lateinit var pingBtn: Button
     
     // 结果展示
-    private lateinit var downloadSpeedText: TextView
-    private lateinit var uploadSpeedText: TextView
-    private lateinit var pingValueText: TextView
+    internal lateinit var downloadSpeedText: TextView
+    internal lateinit var uploadSpeedText: TextView
+    internal lateinit var pingValueText: TextView
     
     // 测试状态标志
-    private var isTestingDownload = false
-    private var isTestingUpload = false
-    private var isTestingPing = false
+    internal var isTestingDownload = false
+    internal var isTestingUpload = false
+    internal var isTestingPing = false
     
     // 测试用的文件URL - 使用真实的CDN文件
-    private val testUrls = listOf(
+    internal val testUrls = listOf(
         "https://cdn.jsdelivr.net/npm/jquery@3.6.0/dist/jquery.min.js",
         "https://unpkg.com/react@18.2.0/umd/react.production.min.js",
         "https://cdn.jsdelivr.net/npm/bootstrap@5.3.0/dist/css/bootstrap.min.css",
         "https://unpkg.com/lodash@4.17.21/lodash.min.js",
         "https://cdn.jsdelivr.net/npm/chart.js@4.3.0/dist/chart.min.js"
-    )
+    ).map(UrlConst::cdn)
     
-    private val pingUrls = listOf(
+    internal val pingUrls = listOf(
         "https://www.google.com/favicon.ico",
         "https://cdn.jsdelivr.net/favicon.ico",
         "https://unpkg.com/favicon.ico",
         "https://www.github.com/favicon.ico"
-    )
+    ).map(UrlConst::cdn)
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -131,19 +134,19 @@ class SpeedTestActivity : AppCompatActivity() {
         }
     }
     
-    private fun updateProgress(percentage: Int, text: String = "") {
+    internal fun updateProgress(percentage: Int, text: String = "") {
         progressBar.progress = percentage
         // With no text given, the label shows the number as a percentage, such as "40%".
         progressText.text = if (text.isNotEmpty()) text else "$percentage%"
     }
     
-    private fun updateSpeedDisplay(speed: Double, unit: String) {
+    internal fun updateSpeedDisplay(speed: Double, unit: String) {
         // Two decimals in the default locale, so 1.4449 shows as "1.44 Mbps". Some locales use a
         // comma as the separator.
         speedDisplay.text = String.format("%.2f %s", speed, unit)
     }
     
-    private fun setStatus(message: String, isError: Boolean = false) {
+    internal fun setStatus(message: String, isError: Boolean = false) {
         statusText.text = message
         statusText.setTextColor(
             ContextCompat.getColor(this, if (isError) R.color.error_color else R.color.status_color)
@@ -156,7 +159,7 @@ class SpeedTestActivity : AppCompatActivity() {
         pingBtn.isEnabled = false
     }
     
-    private fun enableButtons() {
+    internal fun enableButtons() {
         downloadBtn.isEnabled = true
         uploadBtn.isEnabled = true
         pingBtn.isEnabled = true
@@ -181,7 +184,7 @@ class SpeedTestActivity : AppCompatActivity() {
         button.tag = scaleAnimator
     }
     
-    private fun stopButtonAnimation(button: Button) {
+    internal fun stopButtonAnimation(button: Button) {
         // The as? cast yields null when the tag is unset or not an animator, and then the cancel
         // is skipped.
         val animator = button.tag as? ValueAnimator

@@ -50,7 +50,7 @@ class AppFragment: Fragment(R.layout.fragment_app) {
         }
         requireView().findViewById<RecyclerView>(R.id.app_list).adapter = adapter
         // Type values from ToolsDataProvider must match the TYPE_ constants above.
-        adapter.items = ToolsDataProvider.getData()
+        adapter.items = ToolsDataProvider.data
         adapter.notifyDataSetChanged()
     }
 }

@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 
 import com.drakeet.multitype.ViewDelegate
 import com.lorvirex.xxy.model.DataModel
+import com.lorvirex.xxy.model.Tool
 import com.lorvirex.xxy.view.NetToolsGridView
 
 class NetToolViewDelegate : ViewDelegate<DataModel, NetToolsGridView>() {
@@ -14,9 +15,9 @@ class NetToolViewDelegate : ViewDelegate<DataModel, NetToolsGridView>() {
         return grid
     }
     override fun onBindView(view: NetToolsGridView, item: DataModel) {
-        // item.data must hold Int values. The cast is unchecked, so a list of another element type
+        // item.data must hold Tool values. The cast is unchecked, so a list of another element type
         // is not caught here.
-        view.setGrid(item.data as MutableList<Int>)
+        view.setGrid(item.data as MutableList<Tool>)
 
     }
 

@@ -22,4 +22,11 @@ object UrlConst {
     /** juhe's news: /toutiao/index */
     @JvmStatic
     val juheNews: String get() = base("http://v.juhe.cn")
+
+    /**
+     * SpeedTestActivity's outside files (CDN files, favicons) through the same setting: with it set,
+     * "https://host/path" becomes base + "/cdn/host/path", which the stand-in serves.
+     */
+    @JvmStatic
+    fun cdn(url: String): String = apiBase?.let { "$it/cdn/" + url.substringAfter("://") } ?: url
 }
