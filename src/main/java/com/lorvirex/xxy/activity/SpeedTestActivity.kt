@@ -1,5 +1,3 @@
-@file:Suppress("JAVA_MODULE_DOES_NOT_EXPORT_PACKAGE")
-
 package com.lorvirex.xxy.activity
 
 import android.animation.ValueAnimator

@@ -61,6 +61,8 @@ class WFFragmentTest {
     /** The WiFi tab in a plain app screen, as MainActivity hosts it. */
     private fun openTab(connectedTo: String? = null) {
         connectedTo?.let { connectTo(it, WiFiAdmin.getInstance(app).isWifiConfig(it)) }
+        // the app's icon as a device's PackageManager gives it (Robolectric's lookup by name finds none)
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, app.getDrawable(R.drawable.ic_launcher))
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = WFFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
