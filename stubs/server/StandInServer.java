@@ -8,6 +8,9 @@
 //   /cdn/<host>/<path>            the speed test's CDN files and favicons: cdn.tsv gives the size, the body
 //                                 is that many made-up bytes sent at LINK_BYTES_PER_SECOND, as over a link
 //                                 (so a download takes measurable time); HEAD answers the headers only
+//   /mac2vendor?mac=              the app's MAC-vendor lookup: oui.tsv, the first three bytes -> manuf,
+//                                 comment, vendorinfo; 404 with no body for an unknown maker or no MAC
+//   /kodoimport.darwin.2022-02-28-22-52-40.tar.gz   信号增强's download-test file: 1,000,000 bytes
 // Errors as juhe answers them: a resultcode other than "200" with its reason.
 // Run: java stubs/server/StandInServer.java [port [data dir]]   (JDK 11+, from the project root);
 // the app reaches it through util.UrlConst (system property xxy.api.base). Tests start it on port 0.
@@ -44,6 +47,7 @@ public final class StandInServer {
         List<String[]> news = read("news.tsv");
         Map<String, Long> cdn = new HashMap<>();
         for (String[] row : read("cdn.tsv")) cdn.put(row[0], Long.parseLong(row[1]));
+        List<String[]> ouis = read("oui.tsv");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/ip/ipNew", ex -> json(ex, ip(query(ex), ips)));
         http.createContext("/mobile/get", ex -> json(ex, mobile(query(ex), phones)));
@@ -54,6 +58,16 @@ public final class StandInServer {
             send(ex, file.isFile() ? 200 : 404, "image/png", file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0]);
         });
         http.createContext("/cdn/", ex -> cdn(ex, cdn.get(ex.getRequestURI().getPath().substring("/cdn/".length()))));
+        http.createContext("/mac2vendor", ex -> {
+            String[] o = vendor(query(ex).get("mac"), ouis);
+            if (o == null) send(ex, 404, "application/json; charset=utf-8", new byte[0]);
+            else json(ex, map("manuf", o[1], "comment", o[2], "vendorinfo", o[3]));
+        });
+        http.createContext("/kodoimport.darwin.2022-02-28-22-52-40.tar.gz", ex -> {
+            byte[] file = new byte[1_000_000];
+            new java.util.Random(file.length).nextBytes(file);
+            send(ex, 200, "application/gzip", file);
+        });
         http.start();
     }
 
@@ -105,6 +119,16 @@ public final class StandInServer {
             }
         }
         return error("202", "查询不到结果", 201103);
+    }
+
+    /** The row of the MAC's first three bytes (written with ':', '-', '.' or nothing between), or null. */
+    private static String[] vendor(String mac, List<String[]> ouis) {
+        String hex = mac.replaceAll("[:.-]", "").toUpperCase();
+        if (!hex.matches("[0-9A-F]{12}")) return null;
+        for (String[] o : ouis) {
+            if (o[0].replace(":", "").equals(hex.substring(0, 6))) return o;
+        }
+        return null;
     }
 
     private static Map<String, Object> news(Map<String, String> q, List<String[]> items, String base) {

@@ -7,10 +7,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.lorvirex.xxy.fragment.ClientListFragment
 import com.lorvirex.xxy.fragment.HomeFragmentV2
 import com.lorvirex.xxy.fragment.MineFragment
 import com.lorvirex.xxy.fragment.NewsFragment
 import com.lorvirex.xxy.fragment.PasswordFragment
+import com.lorvirex.xxy.fragment.WFFragment
 import kotlinx.android.synthetic.main.activity_main.*
 
 /** The launcher: a tab bar over the tab fragments, shown and hidden in one container. */
@@ -18,8 +20,10 @@ class MainActivity : AppCompatActivity() {
 
     /** The tabs in their order: title and the fragment it shows (one line a tab). */
     private val tabs = listOf<Pair<String, () -> Fragment>>(
+        "WiFi" to ::WFFragment,
         "密码" to ::PasswordFragment,
         "测速" to ::HomeFragmentV2,
+        "蹭网检测" to { ClientListFragment.newInstance() },
         "头条" to ::NewsFragment,
         "我的" to ::MineFragment,
     )

@@ -29,4 +29,13 @@ object UrlConst {
      */
     @JvmStatic
     fun cdn(url: String): String = apiBase?.let { "$it/cdn/" + url.substringAfter("://") } ?: url
+
+    /** The MAC-vendor lookup (ApiService): /mac2vendor?mac=. Its own host is unknown; the app's download host stands in. */
+    @JvmStatic
+    val macVendorApi: String get() = base("https://kodo-toolbox.qiniu.com")
+
+    /** 信号增强's download-test file */
+    @JvmStatic
+    val enhanceTestFile: String
+        get() = base("https://kodo-toolbox.qiniu.com") + "/kodoimport.darwin.2022-02-28-22-52-40.tar.gz?ref=developer.qiniu.com"
 }

@@ -28,6 +28,7 @@ import com.lorvirex.xxy.util.HttpUtil
 import com.lorvirex.xxy.util.NetworkSpeedHelper
 import com.lorvirex.xxy.util.SpeedCoverter
 import com.lorvirex.xxy.util.TrafficUtils
+import com.lorvirex.xxy.util.UrlConst
 import com.lorvirex.xxy.util.isNetWorkAvailable
 import com.lorvirex.xxy.util.toast
 import com.lorvirex.xxy.widget.WaveHelper
@@ -49,7 +50,7 @@ class EnhanceBeforeFragment : Fragment(),NetworkSpeedHelper.SpeedListener,WiFiAd
     private var mScore = 0
     private var downloadCall: Call<ResponseBody>? = null
     private var uploadCall: Call<ResponseBody>? = null
-    private val downloadUrl = "https://kodo-toolbox.qiniu.com/kodoimport.darwin.2022-02-28-22-52-40.tar.gz?ref=developer.qiniu.com"
+    private val downloadUrl = UrlConst.enhanceTestFile
     private val uploadUrl = "http://203.0.113.10/speedtest2/upload.php"
     lateinit var wifiAdmin: WiFiAdmin
     private var isEnabling = false
@@ -191,7 +192,7 @@ class EnhanceBeforeFragment : Fragment(),NetworkSpeedHelper.SpeedListener,WiFiAd
         // Yields 100 only when EnhanceUtil reports nothing left to enhance and isEnhanced is set.
         // Otherwise nextInt(80) gives 0..79, and % 21 + 60 maps it to 60..80, e.g. 79 % 21 = 16,
         // giving 76. The result is also stored in beforeEnhanceScore.
-        val score = if (!EnhanceUtil.canBeEnhanced() && isEnhanced) 100 else Random().nextInt(80) % 21 + 60;
+        val score = if (!EnhanceUtil.canBeEnhanced() && isEnhanced()) 100 else Random().nextInt(80) % 21 + 60;
         beforeEnhanceScore = score
         return score
     }
@@ -250,17 +251,19 @@ class EnhanceBeforeFragment : Fragment(),NetworkSpeedHelper.SpeedListener,WiFiAd
     }
 
     private fun ping(pingUrls: List<String>): Int {
-        // Stays -1 when every host returns an empty ping string.
+        // Stays -1 when every host returns an empty ping string; failed hosts are left out.
         var average = -1
-        var pingSum = -1
+        var pingSum = 0
+        var pinged = 0
         for (url in pingUrls) {
             val pingStr: String = networkSpeedHelper.ping(url)
             if (pingStr.isNotEmpty()) {
                 val ping = pingStr.toInt()
                 pingSum += ping
+                pinged++
             }
-            if (pingStr.isNotEmpty() && pingSum != -1) {
-                average = pingSum / pingUrls.size
+            if (pingStr.isNotEmpty() && pinged > 0) {
+                average = pingSum / pinged
             }
         }
         return average
@@ -279,8 +282,8 @@ class EnhanceBeforeFragment : Fragment(),NetworkSpeedHelper.SpeedListener,WiFiAd
                 HttpUtil.downloadFile(downloadUrl, requireContext().filesDir.absolutePath)
             // Counts bytes received by this app's uid while the file downloads, so other traffic
             // from the app in that window is included. Elapsed milliseconds become seconds before
-            // dividing, and the rate is then divided by 1024² to give MB/s. Example: 10,485,760
-            // bytes in 4000 ms is 2,621,440 B/s, which is 2.5 MB/s.
+            // dividing, and the rate is then divided by 125,000 to give Mbps. Example: 10,000,000
+            // bytes in 4000 ms is 2,500,000 B/s, which is 20 Mbps.
             val downloadSpeed = Arith.div(
                 Arith.div(
                     (TrafficUtils.getTotalRxBytes(requireContext().applicationInfo.uid) - startDownloadByte).toDouble(),
@@ -290,7 +293,7 @@ class EnhanceBeforeFragment : Fragment(),NetworkSpeedHelper.SpeedListener,WiFiAd
                         2
                     ),
                     2
-                ), 1024.0 * 1024.0, 2
+                ), 125000.0, 2
             )
             uiThread {
                 if (file != null) {
@@ -339,7 +342,7 @@ class EnhanceBeforeFragment : Fragment(),NetworkSpeedHelper.SpeedListener,WiFiAd
     }
 
     fun networkError() {
-        requireContext().toast("请检查您的网络连接")
+        context?.toast("请检查您的网络连接")
     }
 
     private fun isWifi(): Boolean {
@@ -408,7 +411,7 @@ class EnhanceBeforeFragment : Fragment(),NetworkSpeedHelper.SpeedListener,WiFiAd
     }
     override fun onPause() {
         super.onPause()
-        // Stops only the wave helper created most recently.
-        mWaveHelper.cancel()
+        // Stops only the wave helper created most recently, if any was.
+        if (::mWaveHelper.isInitialized) mWaveHelper.cancel()
     }
 }

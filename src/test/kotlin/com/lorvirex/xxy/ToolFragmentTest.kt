@@ -30,8 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// Kept out of src/test until the screens of the other issues compile; then move it to
-// src/test/kotlin/com/lorvirex/xxy/. It hosts the tab in a plain AppCompatActivity (the app's theme).
+/** The 工具箱 tab, hosted in a plain AppCompatActivity (the app's theme). */
 @RunWith(RobolectricTestRunner::class)
 class ToolFragmentTest {
     @Test
