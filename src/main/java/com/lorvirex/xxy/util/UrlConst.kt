@@ -23,6 +23,13 @@ object UrlConst {
     @JvmStatic
     val juheNews: String get() = base("http://v.juhe.cn")
 
+    /**
+     * SpeedTestActivity's outside files (CDN files, favicons) through the same setting: with it set,
+     * "https://host/path" becomes base + "/cdn/host/path", which the stand-in serves.
+     */
+    @JvmStatic
+    fun cdn(url: String): String = apiBase?.let { "$it/cdn/" + url.substringAfter("://") } ?: url
+
     /** The MAC-vendor lookup (ApiService): /mac2vendor?mac=. Its own host is unknown; the app's download host stands in. */
     @JvmStatic
     val macVendorApi: String get() = base("https://kodo-toolbox.qiniu.com")
