@@ -69,8 +69,11 @@ class RunApp {
         println("== window ${root.width}x${root.height} written to $png")
     }
 
-    private fun idle(seconds: Double) =
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((seconds * 1000).toLong()))
+    /** Runs the main looper for this long, in real time too, so that background work (Glide, doAsync) can post back. */
+    private fun idle(seconds: Double) = repeat((seconds * 10).toInt()) {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
