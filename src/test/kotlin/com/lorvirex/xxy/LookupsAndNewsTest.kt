@@ -46,22 +46,12 @@ class LookupsAndNewsTest {
         UrlConst.apiBase = null
     }
 
-    /** Runs the main looper until the answer from the server (on an io thread) has been shown. */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
 
     private fun query(activity: android.app.Activity, input: Int, submit: Int, result: Int, text: String): TextView {
         activity.findViewById<EditText>(input)!!.setText(text)
         activity.findViewById<View>(submit)!!.performClick()
         val view = activity.findViewById<TextView>(result)!!
-        waitUntil { view.visibility == View.VISIBLE && view.text.isNotEmpty() }
+        waitFor(10_000) { view.visibility == View.VISIBLE && view.text.isNotEmpty() }
         return view
     }
 
@@ -109,7 +99,7 @@ class LookupsAndNewsTest {
         val (activity, fragment) = newsTab()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.skill_list)
         val refresh = fragment.requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-        waitUntil { list.adapter?.itemCount == 12 }
+        waitFor(10_000) { list.adapter?.itemCount == 12 }
         val firstPage = titles(list)
         assertEquals("家用路由器固件更新提醒：多款型号修复安全漏洞", firstPage[0])
         list.measure(0, 0)
@@ -117,14 +107,14 @@ class LookupsAndNewsTest {
         assertEquals(firstPage[0], list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.news_title).text)
 
         refresh.autoLoadMore()
-        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); list.adapter?.itemCount == 18 }
+        waitFor(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); list.adapter?.itemCount == 18 }
         assertEquals(firstPage, titles(list).take(12))
         assertEquals("乡村网络建设提速，偏远地区用上光纤宽带", titles(list)[12])
         assertEquals(18, titles(list).distinct().size)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         refresh.autoRefresh()
-        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); list.adapter?.itemCount == 12 }
+        waitFor(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); list.adapter?.itemCount == 12 }
         assertEquals(firstPage, titles(list))
         activity.finish()
     }
@@ -133,7 +123,7 @@ class LookupsAndNewsTest {
     fun tappingANewsRowOpensItsPage() {
         val (activity, fragment) = newsTab()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.skill_list)
-        waitUntil { list.adapter?.itemCount == 12 }
+        waitFor(10_000) { list.adapter?.itemCount == 12 }
         list.measure(0, 0)
         list.layout(0, 0, 480, 2000)
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
@@ -155,7 +145,7 @@ class LookupsAndNewsTest {
     fun aNetworkErrorLeavesTheNewsListAsItWas() {
         val (_, fragment) = newsTab()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.skill_list)
-        waitUntil { list.adapter?.itemCount == 12 }
+        waitFor(10_000) { list.adapter?.itemCount == 12 }
         server.stop()
         fragment.requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoLoadMore()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))

@@ -22,7 +22,6 @@ import com.lorvirex.xxy.fragment.ToolFragment
 import com.lorvirex.xxy.util.ScreenTestAct
 import com.qmuiteam.qmui.widget.QMUITopBar
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,12 +43,7 @@ class ToolFragmentTest {
         assertEquals(3, (list.layoutManager as GridLayoutManager).spanCount)
         assertEquals(15, list.adapter!!.itemCount)
         val icon = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.ic_tool)!!
-        val end = System.currentTimeMillis() + 30_000
-        while (icon.drawable == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        assertTrue(icon.drawable != null)
+        waitFor(30_000) { icon.drawable != null }
         Glide.tearDown()
         // the whole grid laid out at once, so that each position has its view
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))

@@ -52,7 +52,6 @@ import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowWifiInfo
 import java.io.File
 import java.net.InetAddress
-import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -71,16 +70,6 @@ class ToolScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Waits for real background threads (doAsync, Glide, the scan), running the main looper meanwhile. */
-    private fun waitFor(timeoutMs: Long = 30_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
 
     private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
@@ -132,10 +121,10 @@ class ToolScreensTest {
         val status = activity.findViewById<TextView>(R.id.net_test_status)!!
         val radar = activity.findViewById<View>(R.id.net_test_radar_forward)!!
         assertTrue(radar.animation != null)
-        waitFor { adapter.itemCount >= 2 }
+        waitFor(30_000) { adapter.itemCount >= 2 }
         val firstSeen = adapter.itemCount
         assertEquals((adapter.data.last().data as EnhanceBean).text, status.text.toString())
-        waitFor { status.text.toString() == "检测完成" }
+        waitFor(30_000) { status.text.toString() == "检测完成" }
         assertTrue("rows came one by one", firstSeen < 8)
         list.layOut()
         assertEquals(8, list.childCount)
@@ -268,11 +257,11 @@ class ToolScreensTest {
         val activity = Robolectric.buildActivity(ImageAct::class.java, intent).setup().get()
         try {
             val img = activity.findViewById<ImageView>(R.id.img)!!
-            waitFor { img.drawable != null }
+            waitFor(30_000) { img.drawable != null }
             activity.findViewById<View>(R.id.add_wallPaper)!!.performClick()
             val setting = ShadowDialog.getLatestDialog()
             val wallpaper = shadowOf(WallpaperManager.getInstance(app))
-            waitFor { !setting.isShowing }
+            waitFor(30_000) { !setting.isShowing }
             assertEquals(96, wallpaper.getBitmap(WallpaperManager.FLAG_SYSTEM)!!.width)
         } finally {
             Glide.tearDown()

@@ -1,5 +1,6 @@
 package com.lorvirex.xxy.activity
 
+import com.lorvirex.xxy.waitFor
 import android.Manifest
 import android.app.Application
 import android.content.Context
@@ -26,21 +27,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
-import java.time.Duration
 
 /** Pings go to loopback only: the router's gateway is 127.0.0.1, other host names fail in the test JVM. */
 @RunWith(RobolectricTestRunner::class)
 class PingToolsTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun waitUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 40_000
-        while (!cond() && System.currentTimeMillis() < end) {
-            Thread.sleep(100)
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        assertTrue(cond())
-    }
 
     @Test
     fun routerTestShowsWifiAndPingsTheGateway() {
@@ -53,7 +45,7 @@ class PingToolsTest {
         shadowOf(wifiManager).setDhcpInfo(DhcpInfo().apply { gateway = 0x0100007F }) // 127.0.0.1
         val activity = Robolectric.buildActivity(RouterTestActivity::class.java).setup().get()
         val loading = activity.findViewById<View>(R.id.rt_loading)
-        waitUntil { loading.visibility == View.GONE }
+        waitFor(40_000) { loading.visibility == View.GONE }
         fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
         assertTrue(text(R.id.rt_router_name).contains("HomeWiFi"))
         assertEquals("-55", text(R.id.rt_sign_db))
@@ -106,7 +98,7 @@ class PingToolsTest {
         fun row(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView
         assertEquals(View.VISIBLE, row(1).findViewById<View>(R.id.str_loading).visibility)
         // the public hosts do not resolve here, so each ping fails
-        waitUntil { row(1).findViewById<TextView>(R.id.str_status).text.toString() == "失败" }
+        waitFor(40_000) { row(1).findViewById<TextView>(R.id.str_status).text.toString() == "失败" }
         for (i in 0..1) {
             assertEquals("失败", row(i).findViewById<TextView>(R.id.str_status).text.toString())
             assertEquals("", row(i).findViewById<TextView>(R.id.str_ping).text.toString())

@@ -1,5 +1,6 @@
 package com.lorvirex.xxy.activity
 
+import com.lorvirex.xxy.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -11,7 +12,6 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.lorvirex.xxy.R
 import com.lorvirex.xxy.wifi.WifiFixtures.save
 import com.lorvirex.xxy.wifi.WifiFixtures.scan
-import com.lorvirex.xxy.wifi.WifiFixtures.waitFor
 import com.qmuiteam.qmui.widget.QMUILoadingView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

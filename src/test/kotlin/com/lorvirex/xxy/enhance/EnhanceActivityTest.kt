@@ -1,5 +1,6 @@
 package com.lorvirex.xxy.enhance
 
+import com.lorvirex.xxy.waitFor
 import android.content.Context
 import android.os.Looper
 import android.widget.TextView
@@ -14,7 +15,6 @@ import com.lorvirex.xxy.isEnhanced
 import com.lorvirex.xxy.model.EnhanceBean
 import com.lorvirex.xxy.setEnhanced
 import com.lorvirex.xxy.util.EnhanceUtil
-import com.lorvirex.xxy.wifi.WifiFixtures
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,7 +36,7 @@ class EnhanceActivityTest {
         assertFalse(activity.page("0").isHidden)
         assertTrue(activity.page("1").isHidden)
         // the steps run on a background thread, about a second each
-        WifiFixtures.waitFor(20_000) { activity.page("0").isHidden }
+        waitFor(20_000) { activity.page("0").isHidden }
         assertFalse(activity.page("1").isHidden)
         assertTrue(isEnhanced())
         assertFalse(EnhanceUtil.canBeEnhanced())

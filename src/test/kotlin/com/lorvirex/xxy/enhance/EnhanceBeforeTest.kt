@@ -1,5 +1,6 @@
 package com.lorvirex.xxy.enhance
 
+import com.lorvirex.xxy.waitFor
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -34,7 +35,6 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 import server.StandInServer
 import java.io.File
-import java.time.Duration
 
 /** The test file comes from the stand-in server on loopback; the four ping hosts fail at once here. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,15 +73,6 @@ class EnhanceBeforeTest {
     private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
     private fun Activity.shown(id: Int) = findViewById<View>(id)!!.visibility == View.VISIBLE
 
-    /** Runs the main looper (binding frames included) until [condition] or 20 s. */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
 
     @Test
     fun theTestRunsOnItsOwnAndEnhanceRerollsTheScore() {
@@ -93,7 +84,7 @@ class EnhanceBeforeTest {
         assertTrue(activity.text(R.id.tvSignal).toInt() in 60..80)
         assertEquals("立即增强", activity.text(R.id.btnEnhance))
 
-        waitFor { activity.shown(R.id.tvTxSpeed) }
+        waitFor(20_000) { activity.shown(R.id.tvTxSpeed) }
         assertTrue(activity.shown(R.id.tvDelay) && activity.text(R.id.tvDelay).endsWith("ms"))
         // 1,000,000 bytes in 2 s = 4 Mbps; the upload estimate is half of it
         val (download, unit) = Regex("([\\d.]+)(\\w+)").matchEntire(activity.text(R.id.tvRxSpeed))!!.destructured
@@ -130,7 +121,7 @@ class EnhanceBeforeTest {
         assertEquals("当前不在WiFi环境，继续测试会产生流量，是否继续？", shadowOf(dialog).message.toString())
         assertTrue(!activity.shown(R.id.progressBar) && !activity.shown(R.id.tvDelay))
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { activity.shown(R.id.tvTxSpeed) }
+        waitFor(20_000) { activity.shown(R.id.tvTxSpeed) }
         assertTrue(activity.text(R.id.tvRxSpeed).endsWith("Mbps"))
     }
 
@@ -144,7 +135,7 @@ class EnhanceBeforeTest {
         activity.findViewById<View>(R.id.btnEnhance)!!.performClick()
         assertTrue(wifiManager.isWifiEnabled)
         WifiFixtures.sendWifiState(WifiManager.WIFI_STATE_ENABLED)
-        waitFor { activity.text(R.id.btnEnhance) == "立即增强" }
+        waitFor(20_000) { activity.text(R.id.btnEnhance) == "立即增强" }
         assertTrue(activity.text(R.id.tvSignal).toInt() in 60..80)
     }
 }

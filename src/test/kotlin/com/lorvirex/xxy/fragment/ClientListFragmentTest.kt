@@ -1,5 +1,6 @@
 package com.lorvirex.xxy.fragment
 
+import com.lorvirex.xxy.waitFor
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import android.os.Build
@@ -83,7 +84,7 @@ class ClientListFragmentTest {
     }
 
     private fun scanned(fragment: ClientListFragment, timeoutMs: Long = 8000): String {
-        WifiFixtures.waitFor(timeoutMs) { fragment.binding.tvStatus.text.startsWith("已连接") }
+        waitFor(timeoutMs) { fragment.binding.tvStatus.text.startsWith("已连接") }
         return fragment.binding.tvStatus.text.toString()
     }
 

@@ -1,5 +1,6 @@
 package com.lorvirex.xxy.fragment
 
+import com.lorvirex.xxy.waitFor
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Activity
@@ -32,7 +33,6 @@ import com.lorvirex.xxy.wifi.WifiFixtures.scan
 import com.lorvirex.xxy.wifi.WifiFixtures.sendNetworkState
 import com.lorvirex.xxy.wifi.WifiFixtures.sendPasswordError
 import com.lorvirex.xxy.wifi.WifiFixtures.sendWifiState
-import com.lorvirex.xxy.wifi.WifiFixtures.waitFor
 import com.lorvirex.xxy.wifi.WifiFixtures.wifiManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

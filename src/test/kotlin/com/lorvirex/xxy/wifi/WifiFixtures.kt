@@ -8,7 +8,6 @@ import android.net.wifi.ScanResult
 import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 import android.os.Looper
-import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
@@ -59,14 +58,4 @@ object WifiFixtures {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Waits for work on a background thread (doAsync), running the main looper meanwhile. */
-    fun waitFor(timeoutMs: Long = 8000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(50)
-        }
-    }
 }
