@@ -47,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowWifiInfo
@@ -249,6 +250,7 @@ class ToolScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as RunApp draws
     fun imageActShowsTheLocalImageAndSetsItAsTheWallpaper() {
         // a local file (no network): one of the app's own 96x96 icons
         val file = File(app.cacheDir, "wallpaper.png")
