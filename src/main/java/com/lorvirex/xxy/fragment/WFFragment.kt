@@ -304,8 +304,8 @@ class WFFragment : Fragment(R.layout.fragment_home), WiFiAdmin.WifiStateChangeLi
                             var netType = ""
                             // Parses a WiFi QR payload such as "WIFI:T:WPA;S:home;P:secret;;".
                             // Split on ';' this gives "WIFI:T:WPA", "S:home" and "P:secret". The
-                            // type is item [2] after splitting on ':', and SSID and password are
-                            // item [1]. Only the text up to the next ':' is taken.
+                            // type is item [2] after splitting on ':'; SSID and password are the
+                            // text after the first ':', so they may hold ':' themselves.
                             qrCode.split(";").forEach { s ->
                                 if (s.startsWith("S:")) {
                                     ssID = s
@@ -317,8 +317,8 @@ class WFFragment : Fragment(R.layout.fragment_home), WiFiAdmin.WifiStateChangeLi
                                     netType = s
                                 }
                             }
-                            ssid = ssID.split(":")[1]
-                            password = sPassword.split(":")[1]
+                            ssid = ssID.substringAfter(":")
+                            password = sPassword.substringAfter(":")
                             net = netType.split(":")[2]
                         } catch (exp: Exception) {
                             ssid = ""

@@ -188,6 +188,8 @@ class WFFragmentTest {
         val cafeId = WiFiAdmin.getInstance(app).isWifiConfig("cafe")
         assertEquals("\"12345678\"", shadowOf(wifiManager).getWifiConfiguration(cafeId).preSharedKey)
         assertEquals(cafeId, shadowOf(wifiManager).lastEnabledNetwork.first)
+        scanResult("WIFI:T:WPA;S:Lab;P:ab:cd:1234;;")
+        assertEquals("\"ab:cd:1234\"", shadowOf(wifiManager).getWifiConfiguration(WiFiAdmin.getInstance(app).isWifiConfig("Lab")).preSharedKey)
 
         connectTo("cafe", cafeId)
         scanResult("WIFI:T:WPA;S:cafe;P:12345678;;")
