@@ -27,10 +27,10 @@ fun BaseRxHttp.asDownload(
  * 通过此函数，可以将Http请求返回的数据，解析成一个List<T>对象
  * @return Observable对象，可继续在其后追加Rxjava的各种操作符
  */
-fun <T> BaseRxHttp.asList(): Observable<List<T>> = asParser(object : SimpleParser<List<T>>() {})
+inline fun <reified T> BaseRxHttp.asList(): Observable<List<T>> = asParser(object : SimpleParser<List<T>>() {})
 
 /**
  * 通过此函数，可以将Http请求返回的数据，解析成一个Map<K, V>对象
  * @return Observable对象，可继续在其后追加Rxjava的各种操作符
  */
-fun <K, V> BaseRxHttp.asMap(): Observable<Map<K, V>> = asParser(object : SimpleParser<Map<K, V>>() {})
+inline fun <reified K, reified V> BaseRxHttp.asMap(): Observable<Map<K, V>> = asParser(object : SimpleParser<Map<K, V>>() {})

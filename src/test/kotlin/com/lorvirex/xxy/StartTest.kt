@@ -78,6 +78,10 @@ class StartTest {
         val link = UrlConst.getAppPrivacy()
         assertEquals(link, shadowOf(page.findViewById<WebView>(R.id.web)).lastLoadedUrl)
         page.assets.open(link.removePrefix("file:///android_asset/")).close()
+
+        // a download that no app takes is left alone
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        shadowOf(page.findViewById<WebView>(R.id.web)).downloadListener.onDownloadStart("ftp://example.invalid/a.apk", "", "", "", 0)
     }
 
     @Test
@@ -127,5 +131,10 @@ class StartTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.loading_layout).visibility)
         idle(500)
         assertEquals(View.GONE, view.findViewById<View>(R.id.loading_layout).visibility)
+
+        // the tab leaves within the 500 ms after a page finishes
+        web.webViewClient.onPageFinished(web, url)
+        main.supportFragmentManager.run { beginTransaction().remove(fragments.single { it.isVisible }).commitNow() }
+        idle(500)
     }
 }

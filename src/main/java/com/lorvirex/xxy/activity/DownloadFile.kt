@@ -11,10 +11,11 @@ import kotlinx.coroutines.withContext
  */
 suspend fun downloadFile(urlString: String): Pair<Boolean, Long> {
     return withContext(Dispatchers.IO) {
+        var connection: HttpURLConnection? = null
         try {
             // Timestamp parameter keeps caches from serving the file
             val url = URL("$urlString?cache=${System.currentTimeMillis()}")
-            val connection = url.openConnection() as HttpURLConnection
+            connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             connection.connectTimeout = 10000
             connection.readTimeout = 30000
@@ -28,18 +29,21 @@ suspend fun downloadFile(urlString: String): Pair<Boolean, Long> {
 
                 // The body is discarded and only its length is counted, so memory stays at one 8
                 // KB buffer.
-                while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                    totalBytes += bytesRead
+                inputStream.use {
+                    while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                        totalBytes += bytesRead
+                    }
                 }
 
-                inputStream.close()
-                connection.disconnect()
                 Pair(true, totalBytes)
             } else {
                 Pair(false, 0L)
             }
         } catch (e: Exception) {
             Pair(false, 0L)
+        } finally {
+            // Also on a non-200 status or a failed read.
+            connection?.disconnect()
         }
     }
 }

@@ -29,8 +29,13 @@ class EnhanceActivity : AppCompatActivity() {
         // enhanced further. In that case page 1 shows.
         selectPos = if (EnhanceUtil.canBeEnhanced() || !isEnhanced()) 0 else 1
 
-        clearFragmentAndAdd()
-        initFragment()
+        if (savedInstanceState == null) {
+            clearFragmentAndAdd()
+            initFragment()
+        } else {
+            // After a recreation the fragment manager has restored both pages under their tags.
+            listOf("0", "1").mapTo(mFragments) { supportFragmentManager.findFragmentByTag(it)!! }
+        }
     }
 
     /**

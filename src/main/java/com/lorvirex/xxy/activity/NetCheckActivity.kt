@@ -41,8 +41,8 @@ class NetCheckActivity : BaseActivity() {
             EnhanceBean("检查 WIFi 是否存在泄密风险", null, false)
     )
     /**
-     * Pause between steps in milliseconds. The six sleeps in initData make a full run last about
-     * six seconds.
+     * Pause between steps in milliseconds. The seven sleeps in initData make a full run last about
+     * seven seconds.
      */
     private val delay = 1000L
 
@@ -108,6 +108,7 @@ class NetCheckActivity : BaseActivity() {
                 adapter.addData(Data(1,dataList[4]))
                 findViewById<TextView>(R.id.net_test_status).text = dataList[4].text
             }
+            Thread.sleep(delay)
             uiThread {
                 (adapter.data[4].data as EnhanceBean).enhanced = true
                 adapter.notifyItemChanged(4)

@@ -16,6 +16,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Random
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -273,9 +274,9 @@ class SpeedTestActivity : AppCompatActivity() {
                     e.printStackTrace()
                 }
             } finally {
-                // Runs on success and on error alike, so the flag, the buttons and the animation
-                // are always reset.
-                withContext(Dispatchers.Main) {
+                // Runs on success, on error and on cancellation (the screen destroyed) alike, so the
+                // flag, the buttons and the animation are always reset.
+                withContext(Dispatchers.Main + NonCancellable) {
                     isTestingDownload = false
                     enableButtons()
                     stopButtonAnimation(downloadBtn)
@@ -290,9 +291,10 @@ class SpeedTestActivity : AppCompatActivity() {
      * exception gives (false, 0).
      */
     private suspend fun downloadFile(urlString: String): Pair<Boolean, Long> = withContext(Dispatchers.IO) {
+        var connection: HttpURLConnection? = null
         try {
             val url = URL(urlString)
-            val connection = url.openConnection() as HttpURLConnection
+            connection = url.openConnection() as HttpURLConnection
             connection.connectTimeout = 10000
             connection.readTimeout = 10000
             // Turns off the HTTP cache so the bytes are fetched over the network.
@@ -308,18 +310,21 @@ class SpeedTestActivity : AppCompatActivity() {
                 var bytesRead: Int
                 
                 // The body is read in 8 KB blocks and thrown away; only the total count is kept.
-                while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                    totalBytes += bytesRead
+                inputStream.use {
+                    while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                        totalBytes += bytesRead
+                    }
                 }
                 
-                inputStream.close()
-                connection.disconnect()
                 true to totalBytes
             } else {
                 false to 0L
             }
         } catch (e: Exception) {
             false to 0L
+        } finally {
+            // Also on a non-200 code or a failed read.
+            connection?.disconnect()
         }
     }
     
@@ -401,7 +406,7 @@ class SpeedTestActivity : AppCompatActivity() {
                     e.printStackTrace()
                 }
             } finally {
-                withContext(Dispatchers.Main) {
+                withContext(Dispatchers.Main + NonCancellable) {
                     isTestingUpload = false
                     enableButtons()
                     stopButtonAnimation(uploadBtn)
@@ -473,7 +478,7 @@ class SpeedTestActivity : AppCompatActivity() {
                     setStatus("延迟测试发生错误: ${e.message}", true)
                 }
             } finally {
-                withContext(Dispatchers.Main) {
+                withContext(Dispatchers.Main + NonCancellable) {
                     isTestingPing = false
                     enableButtons()
                     stopButtonAnimation(pingBtn)

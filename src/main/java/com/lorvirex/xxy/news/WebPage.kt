@@ -1,5 +1,6 @@
 package com.lorvirex.xxy.news
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -108,13 +109,17 @@ open class WebPage : BaseActivity(), TTAdNative.NativeExpressAdListener {
                         }
             }
         })
-        // Downloads are not handled here; the URL is passed to an external browsable activity.
+        // Downloads are not handled here; the URL is passed to an external browsable activity,
+        // and nothing happens when no app takes it.
         web.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
             val intent = Intent(Intent.ACTION_VIEW)
             intent.addCategory(Intent.CATEGORY_BROWSABLE)
             val contentUrl = Uri.parse(url)
             intent.data = contentUrl
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
         web.setWebChromeClient(WebChromeClient())
         // Throws if the LINK extra was absent.

@@ -30,11 +30,11 @@ class FileUtil {
                 if (!file.exists()){
                     file.createNewFile()
                 }
-                // Chunk size: the whole file when it is at most 1 KB, 1 KB up to 1 MB, 1 MB above
-                // 1 MB, and 10 MB above 10 MB. For example, 25 MB is written as two 10 MB chunks
-                // plus 5 MB.
+                // Chunk size: the whole file when it is 1 byte to 1 KB, 1 KB up to 1 MB (and for an
+                // empty file), 1 MB above 1 MB, and 10 MB above 10 MB. For example, 25 MB is written
+                // as two 10 MB chunks plus 5 MB.
                 var size = 1024L //常规切割大小
-                if (fileSize <= 1024L){
+                if (fileSize in 1L..1024L){
                     size = fileSize
                 }
                 if (fileSize > 1024L * 1024L){

@@ -137,15 +137,16 @@ class NetworkSpeedHelper(private val context: Context) {
     }
 
     /**
-     * Blocks the caller for the reachability check and the whole ping run. Returns the average in
-     * whole ms, or "" if the host is unreachable, ping fails, or no summary is found.
+     * Blocks the caller for the name lookup and the whole ping run. Returns the average in whole
+     * ms, or "" if the name does not resolve, the host does not answer, or no summary is found.
      */
     fun ping(host: String): String {
         var latency = "" // 失败时为空
+        var process: Process? = null
         try {
             if (isHostReachable(host)) {
                 val command = "/system/bin/ping -c $PING_COUNT -W ${PING_TIMEOUT / 1000} $host"
-                val process = Runtime.getRuntime().exec(command)
+                process = Runtime.getRuntime().exec(command)
                 val reader = BufferedReader(InputStreamReader(process.inputStream))
                 val output = StringBuilder()
                 var line: String?
@@ -161,14 +162,22 @@ class NetworkSpeedHelper(private val context: Context) {
             }
         } catch (e: Exception) {
             Log.e(TAG, "Error during ping: ${e.message}")
+        } finally {
+            // Ends the process on every path; this also closes its streams, which the reader reads.
+            process?.destroy()
         }
         return latency
     }
 
+    /**
+     * True when the name resolves. Whether the host answers is left to ping itself:
+     * InetAddress.isReachable needs ICMP rights that an app lacks and then tries TCP port 7 (echo),
+     * which ordinary hosts don't answer.
+     */
     private fun isHostReachable(host: String): Boolean {
         return try {
-            val inetAddress = InetAddress.getByName(host)
-            inetAddress.isReachable(PING_TIMEOUT)
+            InetAddress.getByName(host)
+            true
         } catch (e: Exception) {
             Log.e(TAG, "Error checking host reachability: ${e.message}")
             false

@@ -35,8 +35,8 @@ class SharedPreferencesChangeObservable(
                 // change.
                 scheduler.scheduleDirect {
                     // The value is read when the task runs, so it reflects the preferences at
-                    // delivery time.
-                    observer.onNext(key to prefs.all.get(key)!!)
+                    // delivery time; a removed key gives null.
+                    observer.onNext(key to prefs.all.get(key))
                 }
             }
         }

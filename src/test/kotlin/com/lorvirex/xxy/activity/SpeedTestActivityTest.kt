@@ -1,10 +1,12 @@
 package com.lorvirex.xxy.activity
 
+import android.animation.ValueAnimator
 import android.os.Looper.getMainLooper
 import android.widget.Button
 import android.widget.TextView
 import com.lorvirex.xxy.R
 import com.lorvirex.xxy.util.UrlConst
+import com.lorvirex.xxy.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import server.StandInServer
 import java.io.File
 import java.time.Duration
@@ -22,13 +25,15 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SpeedTestActivityTest {
     private lateinit var server: StandInServer
+    private lateinit var screen: ActivityController<SpeedTestActivity>
     private lateinit var activity: SpeedTestActivity
 
     @Before
     fun start() {
         server = StandInServer(File("stubs/server/data"), 0)
         UrlConst.apiBase = server.baseUrl()
-        activity = Robolectric.buildActivity(SpeedTestActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(SpeedTestActivity::class.java).setup()
+        activity = screen.get()
     }
 
     @After
@@ -65,6 +70,13 @@ class SpeedTestActivityTest {
         assertTrue("$speed", speed in 1.0..9.0)
         assertEquals(String.format("%.2f Mbps", speed), text(R.id.downloadSpeedText))
         assertEquals(String.format("%.2f Mbps", speed), text(R.id.speedDisplay))
+
+        // leaving mid-test stops the button's endless animation
+        val button = activity.findViewById<Button>(R.id.downloadBtn)!!
+        button.performClick()
+        assertTrue(button.tag is ValueAnimator)
+        screen.destroy()
+        waitFor { button.tag == null }
     }
 
     @Test

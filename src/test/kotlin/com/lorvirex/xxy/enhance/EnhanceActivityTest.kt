@@ -58,11 +58,16 @@ class EnhanceActivityTest {
     fun aLaterVisitShowsTheEnhancedPageAtOnce() {
         EnhanceUtil.setEnhance()
         setEnhanced(true)
-        val activity = Robolectric.buildActivity(EnhanceActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(EnhanceActivity::class.java).setup()
+        val activity = screen.get()
         assertTrue(activity.page("0").isHidden)
         assertFalse(activity.page("1").isHidden)
         val rv = activity.page("0").requireView().findViewById<RecyclerView>(R.id.rv)!!
         assertEquals(0, rv.adapter!!.itemCount)
+
+        screen.recreate() // a rotation keeps the two pages
+        assertEquals(2, screen.get().supportFragmentManager.fragments.size)
+        assertFalse(screen.get().page("1").isHidden)
     }
 
     @Test
