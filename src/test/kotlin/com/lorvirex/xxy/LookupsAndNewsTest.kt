@@ -16,6 +16,7 @@ import com.lorvirex.xxy.news.NewsActivity
 import com.lorvirex.xxy.util.UrlConst
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -44,6 +45,7 @@ class LookupsAndNewsTest {
     fun stopServer() {
         server.stop()
         UrlConst.apiBase = null
+        RxJavaPlugins.reset()
     }
 
 
@@ -142,15 +144,31 @@ class LookupsAndNewsTest {
     }
 
     @Test
+    fun aReplyAfterTheTabLeftIsDropped() {
+        val (activity, fragment) = newsTab()
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, fragment.adapter!!.itemCount)
+    }
+
+    @Test
     fun aNetworkErrorLeavesTheNewsListAsItWas() {
+        // an error that no subscriber takes ends up here (and ends the app on a device)
+        val unhandled = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled += it }
         val (_, fragment) = newsTab()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.skill_list)
         waitFor(10_000) { list.adapter?.itemCount == 12 }
         server.stop()
-        fragment.requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoLoadMore()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(12, list.adapter!!.itemCount)
+        val refresh = fragment.requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        for (pull in listOf({ refresh.autoLoadMore() }, { refresh.autoRefresh() })) {
+            pull()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            Thread.sleep(500)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(12, list.adapter!!.itemCount)
+        }
+        assertEquals(emptyList<Throwable>(), unhandled)
     }
 }

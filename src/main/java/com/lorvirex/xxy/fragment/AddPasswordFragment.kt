@@ -211,7 +211,9 @@ class AddPasswordFragment : Fragment() {
     
     private fun generateWifiQRCode(ssid: String, password: String): Bitmap {
         // 生成标准WiFi二维码格式: WIFI:T:<type>;S:<ssid>;P:<password>;H:true;;
-        val wifiQRCodeContent = "WIFI:T:WPA;S:${ssid.trim()};P:${password.trim()};H:true;;"
+        // The name and password are kept as typed, with \ ; , : and " escaped by a backslash.
+        val special = Regex("""([\\;,:"])""")
+        val wifiQRCodeContent = "WIFI:T:WPA;S:${ssid.replace(special, "\\\\$1")};P:${password.replace(special, "\\\\$1")};H:true;;"
         
         return try {
             val hints = EnumMap<EncodeHintType, Any>(EncodeHintType::class.java)
@@ -267,8 +269,7 @@ class AddPasswordFragment : Fragment() {
         // On failure the path is an empty string, which the length check in onViewCreated treats
         // as having no QR code.
         return try {
-            ImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG)
-            file.absolutePath
+            if (ImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG)) file.absolutePath else ""
         } catch (e: Exception) {
             e.printStackTrace()
             ""

@@ -53,7 +53,7 @@ class ClientListFragment : Fragment(), WiFiAdmin.WifiStateChangeListener {
      */
     private var isEnabling = false
     /**
-     * Makes init run once; later radar cycles only refresh the list.
+     * Makes init run once per view; later radar cycles only refresh the list.
      */
     private var hasInit = false
 
@@ -188,9 +188,10 @@ class ClientListFragment : Fragment(), WiFiAdmin.WifiStateChangeListener {
             FileUtils.shellExec()
             // When clientList is null, nothing is updated and the status stays at scanning.
             wifiAdmin?.clientList?.let { clientList ->
-                dataList.clear()
+                // Gathered apart, and put into the shown list on the main thread at the end.
+                val found = mutableListOf<ClientScanResult>()
                 // The local device is always listed first
-                dataList.add(
+                found.add(
                     0,
                     ClientScanResult(DeviceUtil.getIpAddressString(), temp, null, DeviceUtil.getDeviceBrand())
                 )
@@ -201,10 +202,10 @@ class ClientListFragment : Fragment(), WiFiAdmin.WifiStateChangeListener {
                         val body =
                             service.mac2vendor(clientScanResult.hwAddr ?: "").execute().body()
                         clientScanResult.vendor = body?.comment
-                        dataList.add(clientScanResult)
+                        found.add(clientScanResult)
                     } catch (e: Exception) {
                         // A failed lookup still lists the client, with its vendor left unchanged.
-                        dataList.add(clientScanResult)
+                        found.add(clientScanResult)
                         if (e is SocketTimeoutException) {
                             uiThread { Toast.makeText(requireActivity(), "连接超时", Toast.LENGTH_SHORT).show() }
                         }
@@ -212,6 +213,8 @@ class ClientListFragment : Fragment(), WiFiAdmin.WifiStateChangeListener {
                 }
 
                 uiThread {
+                    dataList.clear()
+                    dataList.addAll(found)
                     // The count includes the local device, so 3 clients give 4.
                     binding.tvStatus.text = "已连接${dataList.size}台设备"
                     adapter.notifyDataSetChanged()
@@ -224,5 +227,7 @@ class ClientListFragment : Fragment(), WiFiAdmin.WifiStateChangeListener {
         super.onDestroyView()
         // Stops WiFiAdmin callbacks from touching binding after the view is destroyed.
         wifiAdmin?.removeWifiStateChangeListener(this)
+        // A new view gets its own init (adapter, button, WiFi callbacks) after its radar.
+        hasInit = false
     }
 }

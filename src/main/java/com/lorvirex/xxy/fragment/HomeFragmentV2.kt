@@ -55,7 +55,8 @@ class HomeFragmentV2 : Fragment() {
                             "var mask=document.getElementsByClassName('van-overlay')[0];if(mask){mask.style.display='none'}\n" +
                             "var pop=document.getElementsByClassName('van-popup van-popup--center')[0];if(pop){pop.style.display='none'}\n" +
                             "})()")
-                    loading_layout.setVisibility(View.GONE)
+                    // Null when the tab's view is gone by then.
+                    loading_layout?.setVisibility(View.GONE)
                 },500)
             }
         }

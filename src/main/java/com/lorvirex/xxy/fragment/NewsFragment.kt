@@ -20,7 +20,7 @@ import com.lorvirex.xxy.model.News
 import com.lorvirex.xxy.model.NewsData
 import com.lorvirex.xxy.util.UrlConst
 
-import io.reactivex.android.schedulers.AndroidSchedulers
+import com.rxjava.rxlife.RxLife
 
 import kotlinx.android.synthetic.main.news_layout.*
 
@@ -82,7 +82,7 @@ class NewsFragment : Fragment() {
         page = 1
         RxHttp.get("${UrlConst.juheNews}/toutiao/index?type=&page=${page}&page_size=12&is_filter=&key=YOUR_API_KEY")
             .asClass(NewsData::class.java)
-            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLife.asOnMain(viewLifecycleOwner)) // on the main thread, dropped with the view
             .subscribe({ data ->
                 adapter = NewsAdapter(data.result.data)
                skill_list.adapter = adapter
@@ -94,7 +94,7 @@ class NewsFragment : Fragment() {
         page++
         RxHttp.get("${UrlConst.juheNews}/toutiao/index?type=&page=${page}&page_size=12&is_filter=&key=YOUR_API_KEY")
             .asClass(NewsData::class.java)
-            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(RxLife.asOnMain(viewLifecycleOwner)) // on the main thread, dropped with the view
             .subscribe({ data ->
                 adapter?.addData(data.result.data)
             }, { it.printStackTrace() })

@@ -118,6 +118,7 @@ class WFFragment : Fragment(R.layout.fragment_home), WiFiAdmin.WifiStateChangeLi
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )){
+                hasPermission = true
                 wiFiAdmin.startWifiScan()
                 refreshList(200)
             }
@@ -148,6 +149,7 @@ class WFFragment : Fragment(R.layout.fragment_home), WiFiAdmin.WifiStateChangeLi
                             // Reconnecting is offered only for a saved configuration. isWifiConfig
                             // returns -1 when the SSID has none.
                             if (wiFiAdmin.isWifiConfig(it.SSID) != -1){
+                                connectingNetId = -1
                                 wiFiAdmin.connectWifi(wiFiAdmin.isWifiConfig(it.SSID))
                                 progressDialog.show()
                             }
@@ -172,6 +174,12 @@ class WFFragment : Fragment(R.layout.fragment_home), WiFiAdmin.WifiStateChangeLi
                                 dialog.getInputField().text.toString(),
                                 wiFiAdmin.getSecurity(scResult.capabilities)
                             )
+                            // -1: the network could not be saved (an EAP network needs more than a
+                            // password), so nothing is connected.
+                            if (netId == -1) {
+                                getContext()?.let { Toast.makeText(it, "无法连接该WiFi", Toast.LENGTH_SHORT).show() }
+                                return@positiveButton
+                            }
                             connectingNetId = netId
                             wiFiAdmin.connectWifi(netId)
                             // Null position clears the first item still marked as connecting, so
@@ -302,24 +310,25 @@ class WFFragment : Fragment(R.layout.fragment_home), WiFiAdmin.WifiStateChangeLi
                             var ssID = ""
                             var sPassword = ""
                             var netType = ""
-                            // Parses a WiFi QR payload such as "WIFI:T:WPA;S:home;P:secret;;".
-                            // Split on ';' this gives "WIFI:T:WPA", "S:home" and "P:secret". The
-                            // type is item [2] after splitting on ':'; SSID and password are the
-                            // text after the first ':', so they may hold ':' themselves.
-                            qrCode.split(";").forEach { s ->
+                            // Parses a WiFi QR payload such as "WIFI:T:WPA;S:home;P:secret;;", its
+                            // fields in any order. Split on each ';' that no backslash escapes, this
+                            // gives "T:WPA", "S:home" and "P:secret". Each value is the text after
+                            // the first ':', so it may hold ':' itself, with its \-escapes undone.
+                            Regex("""(?:\\.|[^;\\])+""").findAll(qrCode.removePrefix("WIFI:")).map { it.value }.forEach { s ->
                                 if (s.startsWith("S:")) {
                                     ssID = s
                                 }
                                 if (s.startsWith("P:")) {
                                     sPassword = s
                                 }
-                                if (s.startsWith("WIFI:T:")) {
+                                if (s.startsWith("T:")) {
                                     netType = s
                                 }
                             }
-                            ssid = ssID.substringAfter(":")
-                            password = sPassword.substringAfter(":")
-                            net = netType.split(":")[2]
+                            val escaped = Regex("""\\(.)""")
+                            ssid = ssID.substringAfter(":").replace(escaped, "$1")
+                            password = sPassword.substringAfter(":").replace(escaped, "$1")
+                            net = netType.split(":")[1]
                         } catch (exp: Exception) {
                             ssid = ""
                             password = ""
@@ -331,6 +340,7 @@ class WFFragment : Fragment(R.layout.fragment_home), WiFiAdmin.WifiStateChangeLi
                             getContext()?.let { Toast.makeText(it, "已连接该WiFi", Toast.LENGTH_SHORT).show() }
                         } else if (wiFiAdmin.isWifiConfig(ssid) != -1) {
                             disconnectDialogShow(0, 1) {
+                                connectingNetId = -1
                                 wiFiAdmin.connectWifi(wiFiAdmin.isWifiConfig(ssid))
                                 progressDialog.show()
                             }
@@ -495,8 +505,9 @@ class WFFragment : Fragment(R.layout.fragment_home), WiFiAdmin.WifiStateChangeLi
                 wifiAdapter.setNewData(newTop + newBottom)
                 // Every refresh collapses the list back to the first 5 entries.
                 wifiAdapter.showOnlyCount(true, 5)
-                requireView().wifi_more_item_text.show("更多WiFi")
-                requireView().home_header_wifi_ssid.show(getWiFiSSId())
+                // The view may be gone by now (the tab left during the wait).
+                view?.wifi_more_item_text?.show("更多WiFi")
+                view?.home_header_wifi_ssid?.show(getWiFiSSId())
             }
         }
     }

@@ -137,5 +137,9 @@ class EnhanceBeforeTest {
         WifiFixtures.sendWifiState(WifiManager.WIFI_STATE_ENABLED)
         waitFor(20_000) { activity.text(R.id.btnEnhance) == "立即增强" }
         assertTrue(activity.text(R.id.tvSignal).toInt() in 60..80)
+
+        // opened while WiFi is still turning on, then left
+        shadowOf(wifiManager).setWifiState(WifiManager.WIFI_STATE_ENABLING)
+        Robolectric.buildActivity(EnhanceBeforeActivity::class.java).setup().pause()
     }
 }

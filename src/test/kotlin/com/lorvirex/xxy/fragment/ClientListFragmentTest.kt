@@ -16,6 +16,7 @@ import com.lorvirex.xxy.wifi.WifiFixtures.wifiManager
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,8 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** The 蹭网检测 tab in a plain AppCompatActivity, with the makers from the stand-in server of stubs/server. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +123,12 @@ class ClientListFragmentTest {
             ),
             rows.drop(1)
         )
+
+        // a new view of the tab (detached, then attached again) scans again after its radar
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+        idle(5000)
+        assertEquals("已连接4台设备", scanned(fragment))
     }
 
     @Test
@@ -155,12 +164,13 @@ class ClientListFragmentTest {
     @Test
     fun aFailedLookupStillListsTheDeviceAndATimeoutIsToasted() {
         // Answers b8:… with a JSON array (not a VendorBean) and the others not at all (a read timeout).
+        val hanging = CountDownLatch(1)
         val api = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
             createContext("/mac2vendor") { ex ->
                 if ("b8" in ex.requestURI.query) {
                     ex.sendResponseHeaders(200, 2)
                     ex.responseBody.use { it.write("[]".toByteArray()) }
-                }
+                } else hanging.countDown()
             }
             start()
         }
@@ -172,6 +182,9 @@ class ClientListFragmentTest {
             )
             connect()
             val fragment = tab()
+            // the shown list changes on the main thread only, once the scan is done
+            assertTrue(hanging.await(10, TimeUnit.SECONDS))
+            assertEquals(0, fragment.dataList.size)
             assertEquals("已连接3台设备", scanned(fragment, 20_000))
             assertEquals("连接超时", ShadowToast.getTextOfLatestToast())
             assertEquals(listOf("", ""), rows(fragment).drop(1).map { it[2] })

@@ -158,10 +158,17 @@ class PasswordTabTest {
 
         add.click(R.id.btn_preview_qr)
         assertEquals(View.VISIBLE, preview.visibility)
-        val qr = (add.findViewById<ImageView>(R.id.iv_qr_code_preview)!!.drawable as BitmapDrawable).bitmap
-        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
-        val decoded = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels))))
-        assertEquals("WIFI:T:WPA;S:Home;P:secret1;H:true;;", decoded.text)
+        fun decoded(): String {
+            val qr = (add.findViewById<ImageView>(R.id.iv_qr_code_preview)!!.drawable as BitmapDrawable).bitmap
+            val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+            return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels)))).text
+        }
+        assertEquals("WIFI:T:WPA;S:Home;P:secret1;H:true;;", decoded())
+        // kept as typed, with the code's special characters escaped
+        add.type(R.id.et_wf_password, " a;b:c\\ ")
+        add.click(R.id.btn_preview_qr)
+        assertEquals("WIFI:T:WPA;S:Home;P: a\\;b\\:c\\\\ ;H:true;;", decoded())
+        add.type(R.id.et_wf_password, "secret1")
 
         add.click(R.id.ic3)
         assertEquals(listOf(false, false, true, false),

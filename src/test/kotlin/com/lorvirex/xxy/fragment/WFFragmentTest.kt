@@ -117,6 +117,12 @@ class WFFragmentTest {
         assertEquals("WiFi未连接", text(R.id.home_header_wifi_state))
         sendWifiState(WifiManager.WIFI_STATE_DISABLED)
         assertEquals("WiFi未打开", text(R.id.home_header_wifi_state))
+
+        // a refresh that ends after the tab's view is gone leaves the view be
+        sendNetworkState(DetailedState.CONNECTED)
+        activity.supportFragmentManager.run { beginTransaction().remove(fragments.single()).commitNow() }
+        Thread.sleep(400)
+        ShadowLooper.idleMainLooper()
     }
 
     @Test
@@ -140,11 +146,11 @@ class WFFragmentTest {
     @Test
     fun tappingANetworkConnectsTheWayItsStateAsks() {
         locationAllowed(granted = true, on = true)
-        scan(Triple("home", -50, psk), Triple("office", -60, psk), Triple("cafe", -40, psk))
+        scan(Triple("home", -50, psk), Triple("office", -60, psk), Triple("cafe", -40, psk), Triple("corp", -70, "[WPA2-EAP-CCMP][ESS]"))
         save("home")
         val officeId = save("office")
         openTab(connectedTo = "home")
-        assertEquals(listOf("home", "office", "cafe"), ssids())
+        assertEquals(listOf("home", "office", "cafe", "corp"), ssids())
 
         rows()[0].performClick()
         assertEquals("已连接该WiFi", ShadowToast.getTextOfLatestToast())
@@ -170,6 +176,25 @@ class WFFragmentTest {
         sendPasswordError()
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
         assertEquals(-1, WiFiAdmin.getInstance(app).isWifiConfig("cafe"))
+
+        // a saved network's wrong password forgets no network that an earlier connection added
+        fun connectWith(row: Int, password: String) {
+            rows()[row].performClick()
+            val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+            dialog.getInputField().setText(password)
+            dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        }
+        connectWith(2, "12345678")
+        rows()[1].performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        sendPasswordError()
+        assertTrue(WiFiAdmin.getInstance(app).isWifiConfig("cafe") != -1)
+
+        // a network that can't be saved (EAP) is not connected
+        connectWith(3, "12345678")
+        assertEquals("无法连接该WiFi", ShadowToast.getTextOfLatestToast())
+        assertEquals(officeId, shadowOf(wifiManager).lastEnabledNetwork.first)
     }
 
     private fun scanResult(code: String) {
@@ -190,6 +215,9 @@ class WFFragmentTest {
         assertEquals(cafeId, shadowOf(wifiManager).lastEnabledNetwork.first)
         scanResult("WIFI:T:WPA;S:Lab;P:ab:cd:1234;;")
         assertEquals("\"ab:cd:1234\"", shadowOf(wifiManager).getWifiConfiguration(WiFiAdmin.getInstance(app).isWifiConfig("Lab")).preSharedKey)
+        // fields in another order, escaped characters
+        scanResult("WIFI:S:My\\;Lab;T:WPA;P:a\\\\b\\:c;;")
+        assertEquals("\"a\\b:c\"", shadowOf(wifiManager).getWifiConfiguration(WiFiAdmin.getInstance(app).isWifiConfig("My;Lab")).preSharedKey)
 
         connectTo("cafe", cafeId)
         scanResult("WIFI:T:WPA;S:cafe;P:12345678;;")

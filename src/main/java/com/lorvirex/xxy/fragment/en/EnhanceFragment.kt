@@ -163,8 +163,8 @@ class EnhanceFragment : Fragment() {
                 }
             }
             Thread.sleep(delay)
-            (adapter.data[7].data as EnhanceBean).enhanced = true
             uiThread {
+                (adapter.data[7].data as EnhanceBean).enhanced = true
                 adapter.notifyItemChanged(7)
                 // Both flags are written here. isEnhanced is what onViewCreated reads back on a
                 // later visit.
