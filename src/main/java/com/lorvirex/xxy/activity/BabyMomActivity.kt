@@ -73,17 +73,17 @@ class BabyMomActivity : BaseActivity() {
                 uiThread {
                     findViewById<LottieAnimationView>(R.id.bm_loading)!!.hide()
                     findViewById<LinearLayout>(R.id.bm_content)!!.show()
-                    val l = connectedWifis + others
+                    val sources = connectedWifis + others
                     // The number is random within a band set by source count: up to 50 gives
                     // 10–20, 51–199 gives 30–50, and 200 or more gives 50–70. For example, 120
                     // sources show 30 to 50.
                     val (num, msg) = when {
-                        (l.size <= 50) -> Pair((10..20).random(), "轻度辐射")
-                        l.size in 51..199 -> Pair((30..50).random(), "有辐射")
+                        (sources.size <= 50) -> Pair((10..20).random(), "轻度辐射")
+                        sources.size in 51..199 -> Pair((30..50).random(), "有辐射")
                         else -> Pair((50..70).random(), "有较强辐射")
                     }
                     findViewById<TextView>(R.id.bm_signal_strength)!!.show("$num")
-                    findViewById<TextView>(R.id.bm_signal_status)!!.show("$msg，辐射源${l.size}个")
+                    findViewById<TextView>(R.id.bm_signal_status)!!.show("$msg，辐射源${sources.size}个")
                 }
             }
         }

@@ -3,7 +3,6 @@ package com.lorvirex.xxy.activity
 import android.content.Context
 import android.net.wifi.WifiManager
 import android.os.Bundle
-import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,8 +22,6 @@ import org.jetbrains.anko.doAsync
  */
 class DeviceInfoAct : AppCompatActivity() {
 
-    private var WIP: String? = null
-
     // 路由器名称
     private var myWifiName: String? = null
 
@@ -33,10 +30,6 @@ class DeviceInfoAct : AppCompatActivity() {
 
     // 本机IP
     private var myIp: String? = null
-
-    private var arpLv: ListView? = null
-
-    private val arpList = ArrayList<Map<String, Any>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -125,7 +118,7 @@ class DeviceInfoAct : AppCompatActivity() {
         try {
             val address = InetAddress.getByAddress(nbuf).toString()
             if (address.length > 1) ret = address.substring(1, address.length)
-        } catch (ex: java.lang.Exception) {
+        } catch (ex: Exception) {
 
         }
         return ret

@@ -27,7 +27,7 @@ class FeedbackActivity : BaseActivity() {
 
     private fun submitFeedback() {
         // Both fields must be non-empty. Text made only of spaces still passes.
-        if (( findViewById<EditText>(R.id.feedback_edit_feedback)).text.toString()!="" && ( findViewById<EditText>(R.id.feedback_edit_qq)).text.toString()!="") {
+        if (findViewById<EditText>(R.id.feedback_edit_feedback).text.toString() != "" && findViewById<EditText>(R.id.feedback_edit_qq).text.toString() != "") {
             Toast.makeText(this, resources.getString(R.string.submit_success), Toast.LENGTH_LONG).show()
         } else {
             Toast.makeText(this, resources.getString(R.string.submit_tips), Toast.LENGTH_LONG).show()

@@ -5,7 +5,6 @@
 package com.lorvirex.xxy.activity
 
 import android.os.Bundle
-import android.text.Spannable
 import android.widget.EditText
 import android.widget.TextView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
@@ -41,10 +40,9 @@ class IPSearchActivity : BaseActivity() {
             .setTipWord("正在查询...")
             .create(true)
         findViewById<QMUIRoundButton>(R.id.ip_submit).setOnClickListener {
-            val spannable: Spannable = findViewById<EditText>(R.id.ip_ip).text
             // Only empty input is rejected. Any other text goes to the query without format
             // checks.
-            if (spannable.length==0){
+            if (findViewById<EditText>(R.id.ip_ip).text.length==0){
                 toast(this, "请输入正确的IP地址")
             }
             else{
@@ -77,7 +75,7 @@ class IPSearchActivity : BaseActivity() {
                 if (tipDialog != null) {
                     tipDialog!!.dismiss()
                 }
-            };
+            }
     }
 
     private fun setInfo(ip: String, ipResp: IPResp?) {

@@ -76,13 +76,13 @@ class MultiSpeedTestActivity : BaseActivity() {
             // The selection is read from each item's checked flag at tap time.
             val listData = checkItemsChecked(testData)
             if (listData.size > 0) {
-                // The result screen has to read the array under the key "intent:test_list_data".
+                // The result screen reads the array under its TEST_LIST_DATA key.
                 Internals.internalStartActivity(
                     this,
                     MultiSpeedTestResultActivity::class.java,
                     arrayOf(
                         Pair<String, Array<SpeedTest>>(
-                            "intent:test_list_data",
+                            MultiSpeedTestResultActivity.TEST_LIST_DATA,
                             listData.toTypedArray()
                         )
                     )

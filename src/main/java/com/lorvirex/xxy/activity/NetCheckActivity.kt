@@ -27,8 +27,8 @@ class NetCheckActivity : BaseActivity() {
      */
     private val adapter by lazy(LazyThreadSafetyMode.NONE) { EnhanceAdapter(this) }
     /**
-     * Index 0 is the header row, shown with view type 0 and no enhanced flag. Indices 1 to 7 are
-     * the steps, appended with type 1 in order, so adapter position n always holds dataList[n].
+     * Index 0 is the header row, shown as a TAG row with no enhanced flag. Indices 1 to 7 are
+     * the steps, appended as CONTENT rows in order, so adapter position n always holds dataList[n].
      */
     private val dataList = listOf(
             EnhanceBean("网络检测", "6项",null),
@@ -81,8 +81,8 @@ class NetCheckActivity : BaseActivity() {
     private fun initData() {
         doAsync {
             uiThread {
-                adapter.addData(Data(0,dataList[0]))
-                adapter.addData(Data(1,dataList[1]))
+                adapter.addData(Data(EnhanceAdapter.TAG, dataList[0]))
+                adapter.addData(Data(EnhanceAdapter.CONTENT, dataList[1]))
                 findViewById<TextView>(R.id.net_test_status).text = dataList[1].text
             }
             // Sleeps on the background thread so the UI stays responsive. Each uiThread block is
@@ -91,42 +91,42 @@ class NetCheckActivity : BaseActivity() {
             uiThread {
                 (adapter.data[1].data as EnhanceBean).enhanced = true
                 adapter.notifyItemChanged(1)
-                adapter.addData(Data(1,dataList[2]))
+                adapter.addData(Data(EnhanceAdapter.CONTENT, dataList[2]))
                 findViewById<TextView>(R.id.net_test_status).text = dataList[2].text
             }
             Thread.sleep(delay)
             uiThread {
                 (adapter.data[2].data as EnhanceBean).enhanced = true
                 adapter.notifyItemChanged(2)
-                adapter.addData(Data(1,dataList[3]))
+                adapter.addData(Data(EnhanceAdapter.CONTENT, dataList[3]))
                 findViewById<TextView>(R.id.net_test_status).text = dataList[3].text
             }
             Thread.sleep(delay)
             uiThread {
                 (adapter.data[3].data as EnhanceBean).enhanced = true
                 adapter.notifyItemChanged(3)
-                adapter.addData(Data(1,dataList[4]))
+                adapter.addData(Data(EnhanceAdapter.CONTENT, dataList[4]))
                 findViewById<TextView>(R.id.net_test_status).text = dataList[4].text
             }
             Thread.sleep(delay)
             uiThread {
                 (adapter.data[4].data as EnhanceBean).enhanced = true
                 adapter.notifyItemChanged(4)
-                adapter.addData(Data(1,dataList[5]))
+                adapter.addData(Data(EnhanceAdapter.CONTENT, dataList[5]))
                 findViewById<TextView>(R.id.net_test_status).text = dataList[5].text
             }
             Thread.sleep(delay)
             uiThread {
                 (adapter.data[5].data as EnhanceBean).enhanced = true
                 adapter.notifyItemChanged(5)
-                adapter.addData(Data(1,dataList[6]))
+                adapter.addData(Data(EnhanceAdapter.CONTENT, dataList[6]))
                 findViewById<TextView>(R.id.net_test_status).text = dataList[6].text
             }
             Thread.sleep(delay)
             uiThread {
                 (adapter.data[6].data as EnhanceBean).enhanced = true
                 adapter.notifyItemChanged(6)
-                adapter.addData(Data(1,dataList[7]))
+                adapter.addData(Data(EnhanceAdapter.CONTENT, dataList[7]))
                 findViewById<TextView>(R.id.net_test_status).text = dataList[7].text
             }
             Thread.sleep(delay)
@@ -140,7 +140,4 @@ class NetCheckActivity : BaseActivity() {
             }
         }
     }
-
-    companion object
-
 }

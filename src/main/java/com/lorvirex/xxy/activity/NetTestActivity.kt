@@ -1,6 +1,5 @@
 package com.lorvirex.xxy.activity
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -24,7 +23,7 @@ class NetTestActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AdSdk.getInstance().showNewInter(this as Activity)
+        AdSdk.getInstance().showNewInter(this)
         setContentView(R.layout.activity_net_test)
         findViewById<QMUITopBarLayout>(R.id.net_test_top_bar).setTitle("网络优化")
         findViewById<QMUITopBarLayout>(R.id.net_test_top_bar).addLeftBackImageButton().setOnClickListener { onBackPressed() }
@@ -35,12 +34,12 @@ class NetTestActivity : AppCompatActivity() {
             .take(101)
             .`as`(RxLife.asOnMain<Long>(this))
             .subscribe {
-            it?.also { l ->
-                findViewById<QMUIProgressBar>(R.id.net_test_pb).progress = l.toInt()
-                findViewById<TextView>(R.id.net_test_pb_text).text = "$l%"
+            it?.also { percent ->
+                findViewById<QMUIProgressBar>(R.id.net_test_pb).progress = percent.toInt()
+                findViewById<TextView>(R.id.net_test_pb_text).text = "$percent%"
                 // The description changes only at 0, 25, 50 and 100. Values in between keep the
                 // previous text.
-                when (l.toInt()) {
+                when (percent.toInt()) {
                     0 -> {
                         findViewById<TextView>(R.id.net_test_pb_desc_text).text = testDesc[0]
                     }

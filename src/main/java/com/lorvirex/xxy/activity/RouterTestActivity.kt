@@ -56,7 +56,7 @@ class RouterTestActivity : BaseActivity() {
                     // set before setWiFiInfo reads them.
                     wifiInfo = wifiManager.connectionInfo
                     dhcpInfo = wifiManager.dhcpInfo
-                    this@RouterTestActivity.setWiFiInfo()
+                    setWiFiInfo()
                 } else {
                     toast("需要您授予权限才能获取 WiFi 信息")
                 }

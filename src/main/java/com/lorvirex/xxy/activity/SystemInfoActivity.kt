@@ -81,7 +81,7 @@ class SystemInfoActivity : AppCompatActivity() {
         val rootView = LayoutInflater.from(this).inflate(R.layout.dialog_bottom_layout, null)
         bottomDialog!!.setContentView(rootView)
         bottomDialogHeaderLayout = rootView.findViewById(R.id.bottom_dialog_header)
-        bottomDialogPb = rootView.findViewById(R.id.bottom_dialog_pb) as QMUIProgressBar
+        bottomDialogPb = rootView.findViewById(R.id.bottom_dialog_pb)
         bottomDialogPbText = rootView.findViewById(R.id.bottom_dialog_pb_text)
         bottomDialogPbStatusText = rootView.findViewById(R.id.bottom_dialog_status)
 
@@ -101,7 +101,7 @@ class SystemInfoActivity : AppCompatActivity() {
         bottomDialogCompleted = rootView.findViewById(R.id.bottom_dialog_clean_completed)
         bottomDialogCompletedCacheSize = rootView.findViewById(R.id.bottom_dialog_completed_cache_size)
 
-        // This must come after setContentView on line 69. The view was inflated with a null
+        // This must come after setContentView above. The view was inflated with a null
         // parent, so it only gets layoutParams once the dialog attaches it. Read earlier, this
         // would be null.
         val layoutParams = rootView.layoutParams
@@ -155,7 +155,7 @@ class SystemInfoActivity : AppCompatActivity() {
             .`as`(RxLife.asOnMain(this)).subscribe {
                 it.apply {
                     //模拟更新进度
-                    bottomDialogPb?.progress = (this).toInt()
+                    bottomDialogPb?.progress = this.toInt()
                     bottomDialogPbText?.text = "$this%"
                     //模拟更新清理文件大小数据
                     when (it.toInt()) {
@@ -208,7 +208,7 @@ class SystemInfoActivity : AppCompatActivity() {
         bottomDialogCleanLayout?.visibility = View.VISIBLE
         // Integer division truncates, for example 113490 / 1024 = 110, so small KB categories can
         // vanish from the MB figure.
-        bottomDialogCleanSize?.text = ((totalSize / 1024)).toString()
+        bottomDialogCleanSize?.text = (totalSize / 1024).toString()
         bottomDialogCleanMB?.text = "MB"
 
         //显示清理按钮 配置按钮的样式属性
@@ -236,11 +236,11 @@ class SystemInfoActivity : AppCompatActivity() {
             .take(11).`as`(RxLife.asOnMain(this)).subscribe {
                 it.let {
                     //模拟更新进度
-                    bottomDialogPb?.progress = (it.toInt())
+                    bottomDialogPb?.progress = it.toInt()
                     bottomDialogPbText?.text = "${it * 10}%"
                     if (it.toInt() == 10) {
                         bottomDialogCompleted?.visibility = View.VISIBLE
-                        bottomDialogCompletedCacheSize?.text = "${(totalSize / 1024)}MB"
+                        bottomDialogCompletedCacheSize?.text = "${totalSize / 1024}MB"
                     }
                 }
             }

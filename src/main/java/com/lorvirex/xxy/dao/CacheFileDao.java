@@ -14,37 +14,37 @@ import java.util.List;
  */
 public class CacheFileDao {
 
-    private Dao<CacheFile, Integer> userDao;
+    private Dao<CacheFile, Integer> cacheFileDao;
     private DatabaseHelp dbHelp;
 
     public CacheFileDao(Context context) {
         dbHelp = DatabaseHelp.getHelp(context);
         try {
-            userDao = dbHelp.getCacheFileDao();
+            cacheFileDao = dbHelp.getCacheFileDao();
         } catch (SQLException e) {
             e.printStackTrace();
         }
     }
 
-    public void add(CacheFile user) {
+    public void add(CacheFile cacheFile) {
         try {
-            userDao.create(user);
+            cacheFileDao.create(cacheFile);
         } catch (SQLException e) {
             e.printStackTrace();
         }
     }
 
-    public void delete(CacheFile user) {
+    public void delete(CacheFile cacheFile) {
         try {
-            userDao.delete(user);
+            cacheFileDao.delete(cacheFile);
         } catch (SQLException e) {
             e.printStackTrace();
         }
     }
 
-    public void update(CacheFile user) {
+    public void update(CacheFile cacheFile) {
         try {
-            userDao.update(user);
+            cacheFileDao.update(cacheFile);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -54,13 +54,13 @@ public class CacheFileDao {
      * Returns null both when no row has this id and when the query fails.
      */
     public CacheFile queryForId(int id) {
-        CacheFile user = null;
+        CacheFile cacheFile = null;
         try {
-            user = userDao.queryForId(id);
+            cacheFile = cacheFileDao.queryForId(id);
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return user;
+        return cacheFile;
     }
 
     /**
@@ -69,7 +69,7 @@ public class CacheFileDao {
     public List<CacheFile> queryForAll() {
         List<CacheFile> list = new ArrayList<>();
         try {
-            list = userDao.queryForAll();
+            list = cacheFileDao.queryForAll();
         } catch (SQLException e) {
             e.printStackTrace();
         }

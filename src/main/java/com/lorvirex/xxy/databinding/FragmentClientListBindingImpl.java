@@ -139,22 +139,22 @@ public class FragmentClientListBindingImpl extends FragmentClientListBinding {
         }
         WifiStatus wifiStatusValue = mWifiStatus;
         java.lang.String ssidValue = mSsid;
-        boolean wifiEnableValue = false;
-        boolean wifiDisableValue = false;
-        boolean isWifiState = false;
+        boolean wifiDisabledValue = false;
+        boolean showWifiPanelValue = false;
+        boolean wifiEnabledValue = false;
 
         // 0x5 means wifiStatus changed or a full rebind is due.
         if ((dirtyFlags & 0x5L) != 0) {
                 // read wifiStatus == WifiStatus.WIFI_STATE_DISABLED
-                wifiEnableValue = (wifiStatusValue) == (WifiStatus.WIFI_STATE_DISABLED);
+                wifiDisabledValue = (wifiStatusValue) == (WifiStatus.WIFI_STATE_DISABLED);
 
 
                 // read wifiStatus == WifiStatus.WIFI_STATE_ENABLED
-                isWifiState = (wifiStatusValue) == (WifiStatus.WIFI_STATE_ENABLED);
+                wifiEnabledValue = (wifiStatusValue) == (WifiStatus.WIFI_STATE_ENABLED);
             // 0x10 means the status is ENABLED and 0x8 means it is not. The ENABLING check that
             // follows runs only under 0x8.
             if((dirtyFlags & 0x5L) != 0) {
-                if(isWifiState) {
+                if(wifiEnabledValue) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -164,20 +164,20 @@ public class FragmentClientListBindingImpl extends FragmentClientListBinding {
         }
 
                 // read wifiStatus == WifiStatus.WIFI_STATE_ENABLING ? true : false
-                wifiDisableValue = (((dirtyFlags & 0x8L) != 0) && ((wifiStatusValue) == (WifiStatus.WIFI_STATE_ENABLING))) ? true : false;
+                showWifiPanelValue = (((dirtyFlags & 0x8L) != 0) && ((wifiStatusValue) == (WifiStatus.WIFI_STATE_ENABLING))) ? true : false;
 
         // panelWifi is given true for ENABLED or ENABLING. panelWifiDisabled is given true only
         // for DISABLED. A null status gives false to both.
         if ((dirtyFlags & 0x5L) != 0) {
                 // read wifiStatus == WifiStatus.WIFI_STATE_ENABLED ? true : wifiStatus == WifiStatus.WIFI_STATE_ENABLING
-                wifiDisableValue = isWifiState ? true : wifiDisableValue;
+                showWifiPanelValue = wifiEnabledValue ? true : showWifiPanelValue;
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
                 // read BindingAdapters.showHide(panelWifi, wifiStatus == WifiStatus.WIFI_STATE_ENABLED ? true : wifiStatus == WifiStatus.WIFI_STATE_ENABLING ? true : false);
-                com.lorvirex.xxy.binding.BindingAdapters.showHide(this.panelWifi, wifiDisableValue);
+                com.lorvirex.xxy.binding.BindingAdapters.showHide(this.panelWifi, showWifiPanelValue);
                 // read BindingAdapters.showHide(panelWifiDisabled, wifiStatus == WifiStatus.WIFI_STATE_DISABLED);
-                com.lorvirex.xxy.binding.BindingAdapters.showHide(this.panelWifiDisabled, wifiEnableValue);
+                com.lorvirex.xxy.binding.BindingAdapters.showHide(this.panelWifiDisabled, wifiDisabledValue);
         }
         // 0x6 means ssid changed or a full rebind is due.
         if ((dirtyFlags & 0x6L) != 0) {

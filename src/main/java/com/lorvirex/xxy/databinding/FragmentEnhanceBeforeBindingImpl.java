@@ -1,5 +1,6 @@
 package com.lorvirex.xxy.databinding;
 
+import android.net.wifi.WifiManager;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -284,8 +285,8 @@ public class FragmentEnhanceBeforeBindingImpl extends FragmentEnhanceBeforeBindi
         boolean uploadStatusLoading = false;
         boolean uploadStatusSuccess = false;
         String delayDelayMs = null;
-        String wifiStateEnhanceInt2131558457OpenInt2131558453 = null;
-        boolean wifiStateIsEnhance = false;
+        String enhanceButtonText = null;
+        boolean wifiEnabled = false;
         boolean delayStatusSuccess = false;
         boolean delayStatusLoading = false;
         boolean downloadStatusSuccess = false;
@@ -301,18 +302,18 @@ public class FragmentEnhanceBeforeBindingImpl extends FragmentEnhanceBeforeBindi
             delayDelayMs = String.valueOf(ViewDataBinding.safeUnbox(delay)) + tvDelay.getResources().getString(R.string.ms);
         }
         if ((dirtyFlags & 0x1040L) != 0) {
-            // read wifiState == 3
-            wifiStateIsEnhance = ViewDataBinding.safeUnbox(wifiState) == 3;
+            // read wifiState == WifiManager.WIFI_STATE_ENABLED
+            wifiEnabled = ViewDataBinding.safeUnbox(wifiState) == WifiManager.WIFI_STATE_ENABLED;
             if((dirtyFlags & 0x1040L) != 0) {
-                    if(wifiStateIsEnhance) {
+                    if(wifiEnabled) {
                             dirtyFlags |= 0x4000L;
                     }
                     else {
                             dirtyFlags |= 0x2000L;
                     }
             }
-            // read wifiState == 3 ? @string/enhance : @string/open
-            wifiStateEnhanceInt2131558457OpenInt2131558453 = btnEnhance.getResources().getString((wifiStateIsEnhance) ? (R.string.enhance) : (R.string.open));
+            // read wifiState == WifiManager.WIFI_STATE_ENABLED ? @string/enhance : @string/open
+            enhanceButtonText = btnEnhance.getResources().getString((wifiEnabled) ? (R.string.enhance) : (R.string.open));
         }
         if ((dirtyFlags & 0x1400L) != 0) {
             delayStatusSuccess = delayStatus == Status.SUCCESS;
@@ -324,10 +325,10 @@ public class FragmentEnhanceBeforeBindingImpl extends FragmentEnhanceBeforeBindi
         }
 
         if ((dirtyFlags & 0x1040L) != 0) {
-            TextViewBindingAdapter.setText(this.btnEnhance, wifiStateEnhanceInt2131558457OpenInt2131558453);
-            // The linear layout and tvSsid get true only in state 3.
-            BindingAdapters.showHide(this.mboundView1, wifiStateIsEnhance);
-            BindingAdapters.showHide(this.tvSsid, wifiStateIsEnhance);
+            TextViewBindingAdapter.setText(this.btnEnhance, enhanceButtonText);
+            // The linear layout and tvSsid get true only while WiFi is enabled.
+            BindingAdapters.showHide(this.mboundView1, wifiEnabled);
+            BindingAdapters.showHide(this.tvSsid, wifiEnabled);
         }
         if ((dirtyFlags & 0x1400L) != 0) {
             // The progress bar gets true only while LOADING and the text only on SUCCESS. Any

@@ -238,7 +238,7 @@ class WFFragment : Fragment(R.layout.fragment_home), WiFiAdmin.WifiStateChangeLi
                                     RxLife.asOnMain(this)).subscribe {
                                 if (it != null && it){
                                     SPUtils.getInstance().put("reject",false)
-                                    if (GpsUtil.isOPen(activity)){
+                                    if (GpsUtil.isOpen(activity)){
                                         wiFiAdmin.startWifiScan()
                                     }else{
                                         // Permission was granted but location is off, so no scan
@@ -285,7 +285,7 @@ class WFFragment : Fragment(R.layout.fragment_home), WiFiAdmin.WifiStateChangeLi
             REQUEST_CODE_LOCATION_SETTINGS -> {
                 // The user may come back without enabling location, so check again before
                 // scanning. The longer 2000 ms wait gives the scan time to finish.
-                if (GpsUtil.isOPen(requireActivity().applicationContext)) {
+                if (GpsUtil.isOpen(requireActivity().applicationContext)) {
                     wiFiAdmin.startWifiScan()
                     WiFiAdmin.getInstance(requireContext()).addWifiStateChangeListener(this)
                     refreshList(2000)

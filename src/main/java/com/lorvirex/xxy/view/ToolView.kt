@@ -31,29 +31,29 @@ class ToolView @JvmOverloads constructor(
             // Opens the screen that belongs to the tool id
             when (tool.id) {
                 // Ids 15 to 18 all open the same speed test screen and differ only in the
-                // test_type extra, 1024 to 1027.
+                // TYPE_TEST extra, TYPE_GAME to TYPE_VIDEO.
                 15 -> {
                     Internals.internalStartActivity(
                         context, MultiSpeedTestActivity::class.java,
-                        arrayOf("intent:test_type" to 1024)
+                        arrayOf(MultiSpeedTestActivity.TYPE_TEST to MultiSpeedTestActivity.TYPE_GAME)
                     )
                 }
                 16 -> {
                     Internals.internalStartActivity(
                         context, MultiSpeedTestActivity::class.java,
-                        arrayOf("intent:test_type" to 1025)
+                        arrayOf(MultiSpeedTestActivity.TYPE_TEST to MultiSpeedTestActivity.TYPE_ZB)
                     )
                 }
                 17 -> {
                     Internals.internalStartActivity(
                         context, MultiSpeedTestActivity::class.java,
-                        arrayOf("intent:test_type" to 1026)
+                        arrayOf(MultiSpeedTestActivity.TYPE_TEST to MultiSpeedTestActivity.TYPE_HB)
                     )
                 }
                 18 -> {
                     Internals.internalStartActivity(
                         context, MultiSpeedTestActivity::class.java,
-                        arrayOf("intent:test_type" to 1027)
+                        arrayOf(MultiSpeedTestActivity.TYPE_TEST to MultiSpeedTestActivity.TYPE_VIDEO)
                     )
                 }
                 // These screens are started with no extras.

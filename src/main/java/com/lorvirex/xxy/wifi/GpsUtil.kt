@@ -6,7 +6,7 @@ import android.location.LocationManager
 object GpsUtil {
     /** Whether location is on (GPS or network provider); WiFi scans return nothing without it. */
     @JvmStatic
-    fun isOPen(context: Context?): Boolean {
+    fun isOpen(context: Context?): Boolean {
         val manager = context?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return false
         return manager.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
             manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
