@@ -1,6 +1,7 @@
 package com.lorvirex.xxy.fragment
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -56,9 +57,7 @@ class AddPasswordFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fm_add_pass_layout, container, false)
-        
-        return view
+        return inflater.inflate(R.layout.fm_add_pass_layout, container, false)
     }
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -241,7 +240,7 @@ class AddPasswordFragment : Fragment() {
                 for (y in 0 until height) {
                     // Set modules become opaque black and the rest opaque white. That is 512×512 =
                     // 262,144 setPixel calls per generation.
-                    qrCodeBitmap.setPixel(x, y, if (bitMatrix.get(x, y)) 0xFF000000.toInt() else 0xFFFFFFFF.toInt())
+                    qrCodeBitmap.setPixel(x, y, if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE)
                 }
             }
             qrCodeBitmap
@@ -249,7 +248,7 @@ class AddPasswordFragment : Fragment() {
             e.printStackTrace()
             // 如果生成失败，创建一个空的Bitmap
             val bitmap = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888)
-            bitmap.eraseColor(0xFFFFFFFF.toInt()) // 白色背景
+            bitmap.eraseColor(Color.WHITE) // 白色背景
             bitmap
         }
     }

@@ -173,8 +173,8 @@ class ClientListFragment : Fragment(), WiFiAdmin.WifiStateChangeListener {
 
     }
 
-    private fun getNB() {
-        val exec = Runtime.getRuntime().exec("cat proc/net/arp")
+    private fun readArpTable() {
+        Runtime.getRuntime().exec("cat proc/net/arp")
     }
 
     private fun getClients() {
@@ -184,7 +184,7 @@ class ClientListFragment : Fragment(), WiFiAdmin.WifiStateChangeListener {
         binding.ssid = ssid
         binding.tvStatus.text = "正在扫描..."
         doAsync {
-            val temp = DeviceUtil.getLocalMacAddressFromIp()
+            val localMac = DeviceUtil.getLocalMacAddressFromIp()
             FileUtils.shellExec()
             // When clientList is null, nothing is updated and the status stays at scanning.
             wifiAdmin?.clientList?.let { clientList ->
@@ -193,9 +193,9 @@ class ClientListFragment : Fragment(), WiFiAdmin.WifiStateChangeListener {
                 // The local device is always listed first
                 found.add(
                     0,
-                    ClientScanResult(DeviceUtil.getIpAddressString(), temp, null, DeviceUtil.getDeviceBrand())
+                    ClientScanResult(DeviceUtil.getIpAddressString(), localMac, null, DeviceUtil.getDeviceBrand())
                 )
-                clientList.forEachIndexed { _, clientScanResult ->
+                clientList.forEach { clientScanResult ->
                     try {
                         // Each vendor lookup is a blocking call made one client at a time; a null
                         // hwAddr is sent as an empty string.

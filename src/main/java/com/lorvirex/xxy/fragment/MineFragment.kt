@@ -55,10 +55,9 @@ class MineFragment : Fragment() {
             startActivity(
                 Intent(activity,WebPage::class.java)
                     .also {
-                        // Title and link travel under the keys "data:title" and "data:link", and
-                        // WebPage has to read the same keys.
-                        it.putExtra("data:title","隐私与政策")
-                        it.putExtra("data:link",UrlConst.getAppPrivacy())
+                        // Title and link travel under WebPage's own TITLE and LINK keys.
+                        it.putExtra(WebPage.TITLE,"隐私与政策")
+                        it.putExtra(WebPage.LINK,UrlConst.getAppPrivacy())
                     }
             )
         }

@@ -14,7 +14,7 @@ class MyMultiTypeDelegate : BaseMultiTypeDelegate<Any?>() {
     override fun getItemType(data: List<Any?>, position: Int): Int {
         return getType(position,data[position])
     }
-    private fun getType(pos:Int,news:Any?):Int{
+    private fun getType(pos:Int,item:Any?):Int{
         return 1
     }
 

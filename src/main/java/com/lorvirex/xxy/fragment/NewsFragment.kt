@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.lorvirex.xxy.R
@@ -25,6 +26,12 @@ import com.rxjava.rxlife.RxLife
 import kotlinx.android.synthetic.main.news_layout.*
 
 import rxhttp.wrapper.param.RxHttp
+
+/**
+ * Declared at file level, so reading it before NewsFragment.onCreateView assigns it throws
+ * UninitializedPropertyAccessException.
+ */
+lateinit var mTTAdNative: TTAdNative
 
 class NewsFragment : Fragment() {
     var needInset:Boolean = false
@@ -46,7 +53,7 @@ class NewsFragment : Fragment() {
      * items and 2 ads give ads before items 0 and 4, 14 entries in all. Type 3 marks an ad row.
      */
     private fun insertAd(list:List<News>):List<News>{
-        var ret:MutableList<News> = mutableListOf()
+        val ret:MutableList<News> = mutableListOf()
         list.forEachIndexed { index, news ->
             if (index%4==0){
                 val adIndex = index/4

@@ -21,7 +21,7 @@ class SectionViewDelegate : ViewDelegate<DataModel, SectionView>() {
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         view.layoutParams = layoutParams
-        return view;
+        return view
     }
 
     override fun onBindView(view: SectionView, item: DataModel) {

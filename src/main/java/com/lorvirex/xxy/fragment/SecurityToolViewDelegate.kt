@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 
 import com.drakeet.multitype.ViewDelegate
 import com.lorvirex.xxy.model.DataModel
+import com.lorvirex.xxy.model.Tool
 import com.lorvirex.xxy.view.SecurityToolsGridView
 
 /**
@@ -20,12 +21,12 @@ class SecurityToolViewDelegate : ViewDelegate<DataModel, SecurityToolsGridView>(
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         grid.layoutParams = layoutParams
-        return grid;
+        return grid
     }
 
     override fun onBindView(view: SecurityToolsGridView, item: DataModel) {
-        // Only the list type is checked at runtime. Elements are assumed to be NewToolGrid, and
+        // Only the list type is checked at runtime. Elements are assumed to be Tool, and
         // null or non-list data throws here.
-        view.grid = item.data as MutableList<NewToolGrid>
+        view.grid = item.data as MutableList<Tool>
     }
 }

@@ -42,25 +42,22 @@ class ToolFragment : Fragment() {
     ): View? {
         // attachToRoot is false because the fragment attaches the returned view to the container
         // itself.
-        val view = inflater.inflate(R.layout.fm_tool, container, false)
-        return view
+        return inflater.inflate(R.layout.fm_tool, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // requireView() is valid from here on, since onCreateView has already returned a non-null
         // view.
         super.onViewCreated(view, savedInstanceState)
-        (requireView().findViewById(R.id.top_bar) as QMUITopBar).setTitle("工具箱")
-        (requireView().findViewById(
-            R.id.tool_list
-        ) as RecyclerView).isNestedScrollingEnabled = false
-        (requireView().findViewById(R.id.tool_list) as RecyclerView).layoutManager =
+        requireView().findViewById<QMUITopBar>(R.id.top_bar).setTitle("工具箱")
+        requireView().findViewById<RecyclerView>(R.id.tool_list).isNestedScrollingEnabled = false
+        requireView().findViewById<RecyclerView>(R.id.tool_list).layoutManager =
             GridLayoutManager(
                 activity, 3
             )
         AdSdk.getInstance().showBanner(
             activity,
-            requireView().findViewById(R.id.ad_container) as FrameLayout
+            requireView().findViewById<FrameLayout>(R.id.ad_container)
         )
         // The icon order fixes the click positions: index N here must match case N in the when
         // below. func3 is absent, so the drawable numbers run ahead of the positions from index 2
@@ -82,9 +79,9 @@ class ToolFragment : Fragment() {
             R.drawable.func15,
             R.drawable.func16,
         )
-        val adatper = ToolsAdapter(datas)
+        val adapter = ToolsAdapter(datas)
         // The 15 icons map to cases 0 to 14. A position without a case does nothing.
-        adatper.setOnItemClickListener { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
 
             when (position) {
                 0 -> startActivity(Intent(activity, NetTestActivity::class.java))
@@ -111,25 +108,25 @@ class ToolFragment : Fragment() {
                 }
                 9 -> {
                     // Positions 9 to 12 all open MultiSpeedTestActivity. They differ only in the
-                    // test_type extra, which runs from 1024 to 1027.
+                    // TYPE_TEST extra, which runs from TYPE_GAME to TYPE_VIDEO.
                     val intent = Intent(activity, MultiSpeedTestActivity::class.java)
-                    intent.putExtra("intent:test_type", 1024)
+                    intent.putExtra(MultiSpeedTestActivity.TYPE_TEST, MultiSpeedTestActivity.TYPE_GAME)
                     startActivity(intent)
                 }
                 10 -> {
                     val intent = Intent(activity, MultiSpeedTestActivity::class.java)
-                    intent.putExtra("intent:test_type", 1025)
+                    intent.putExtra(MultiSpeedTestActivity.TYPE_TEST, MultiSpeedTestActivity.TYPE_ZB)
                     startActivity(intent)
 
                 }
                 11 -> {
                     val intent = Intent(activity, MultiSpeedTestActivity::class.java)
-                    intent.putExtra("intent:test_type", 1026)
+                    intent.putExtra(MultiSpeedTestActivity.TYPE_TEST, MultiSpeedTestActivity.TYPE_HB)
                     startActivity(intent)
                 }
                 12 -> {
                     val intent = Intent(activity, MultiSpeedTestActivity::class.java)
-                    intent.putExtra("intent:test_type", 1027)
+                    intent.putExtra(MultiSpeedTestActivity.TYPE_TEST, MultiSpeedTestActivity.TYPE_VIDEO)
                     startActivity(intent)
                 }
                 13 -> {
@@ -140,6 +137,6 @@ class ToolFragment : Fragment() {
                 }
             }
         }
-        (requireView().findViewById(R.id.tool_list) as RecyclerView).adapter = adatper
+        requireView().findViewById<RecyclerView>(R.id.tool_list).adapter = adapter
     }
 }

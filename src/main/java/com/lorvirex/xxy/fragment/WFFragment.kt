@@ -157,9 +157,9 @@ class WFFragment : Fragment(R.layout.fragment_home), WiFiAdmin.WifiStateChangeLi
                     }
                     return@setOnItemClick
                 }
-                item.scanResult?.let { scResult ->
+                item.scanResult?.let { scanResult ->
                     MaterialDialog(requireContext()).show {
-                        title(text = scResult.SSID)
+                        title(text = scanResult.SSID)
                         icon(drawable = requireContext().getAppIcon())
                         // The connect button is enabled only at 8 or more characters, the WPA
                         // passphrase minimum, checked as the password is typed.
@@ -170,9 +170,9 @@ class WFFragment : Fragment(R.layout.fragment_home), WiFiAdmin.WifiStateChangeLi
                         negativeButton(text = "取消")
                         positiveButton(text = "连接") { dialog ->
                             val netId = wiFiAdmin.configWifi(
-                                scResult.SSID,
+                                scanResult.SSID,
                                 dialog.getInputField().text.toString(),
-                                wiFiAdmin.getSecurity(scResult.capabilities)
+                                wiFiAdmin.getSecurity(scanResult.capabilities)
                             )
                             // -1: the network could not be saved (an EAP network needs more than a
                             // password), so nothing is connected.
@@ -307,28 +307,28 @@ class WFFragment : Fragment(R.layout.fragment_home), WiFiAdmin.WifiStateChangeLi
                         var password = ""
                         var net = ""
                         try {
-                            var ssID = ""
-                            var sPassword = ""
-                            var netType = ""
+                            var ssidField = ""
+                            var passwordField = ""
+                            var typeField = ""
                             // Parses a WiFi QR payload such as "WIFI:T:WPA;S:home;P:secret;;", its
                             // fields in any order. Split on each ';' that no backslash escapes, this
                             // gives "T:WPA", "S:home" and "P:secret". Each value is the text after
                             // the first ':', so it may hold ':' itself, with its \-escapes undone.
                             Regex("""(?:\\.|[^;\\])+""").findAll(qrCode.removePrefix("WIFI:")).map { it.value }.forEach { s ->
                                 if (s.startsWith("S:")) {
-                                    ssID = s
+                                    ssidField = s
                                 }
                                 if (s.startsWith("P:")) {
-                                    sPassword = s
+                                    passwordField = s
                                 }
                                 if (s.startsWith("T:")) {
-                                    netType = s
+                                    typeField = s
                                 }
                             }
                             val escaped = Regex("""\\(.)""")
-                            ssid = ssID.substringAfter(":").replace(escaped, "$1")
-                            password = sPassword.substringAfter(":").replace(escaped, "$1")
-                            net = netType.split(":")[1]
+                            ssid = ssidField.substringAfter(":").replace(escaped, "$1")
+                            password = passwordField.substringAfter(":").replace(escaped, "$1")
+                            net = typeField.split(":")[1]
                         } catch (exp: Exception) {
                             ssid = ""
                             password = ""

@@ -14,11 +14,11 @@ class WFMultiTypeDelegate: BaseMultiTypeDelegate<CacheFile>() {
 
     override fun getItemType(data: List<CacheFile>, position: Int): Int {
         // Indexing throws if position is outside data. The item itself never changes the type.
-        val news = data[position]
-        return getType(position, news)
+        val record = data[position]
+        return getType(position, record)
     }
 
-    private fun getType(pos: Int, news: CacheFile?): Int {
+    private fun getType(pos: Int, record: CacheFile?): Int {
         return 1
     }
 }

@@ -96,7 +96,7 @@ class WifiRecAdapter(data: MutableList<CacheFile>) : BaseDelegateMultiAdapter<Ca
         }
     }
 
-    private fun showWifiDetailsDialog(context: android.content.Context, cacheFile: CacheFile) {
+    private fun showWifiDetailsDialog(context: Context, cacheFile: CacheFile) {
         try {
             val dialog = QMUIDialog(context)
             // Inflated without a parent, so the layout's root size is ignored; the dialog width is

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
-import com.lorvirex.xxy.fragment.NewToolGrid
 import com.lorvirex.xxy.model.Tool
 
 /**
@@ -32,7 +31,7 @@ class NetToolsGridView(context: Context) : ToolsGridView(context, 5) {
 }
 
 class SecurityToolsGridView(context: Context) : ToolsGridView(context, 4) {
-    var grid: MutableList<NewToolGrid> = mutableListOf()
+    var grid: MutableList<Tool> = mutableListOf()
         set(value) {
             field = value
             show(value)
@@ -40,7 +39,7 @@ class SecurityToolsGridView(context: Context) : ToolsGridView(context, 4) {
 }
 
 class PerformanceToolsGridView(context: Context) : ToolsGridView(context, 4) {
-    var grid: MutableList<NewToolGrid> = mutableListOf()
+    var grid: MutableList<Tool> = mutableListOf()
         set(value) {
             field = value
             show(value)

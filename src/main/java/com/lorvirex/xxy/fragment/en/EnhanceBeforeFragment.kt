@@ -103,7 +103,7 @@ class EnhanceBeforeFragment : Fragment(),NetworkSpeedHelper.SpeedListener,WiFiAd
                 binding.netDisabled = false
                 // When WiFi is off, this only turns it on and does not start a test.
                 if (wifiAdmin.wifiState != WifiManager.WIFI_STATE_ENABLED) {
-                    wifiAdmin.openWifi();
+                    wifiAdmin.openWifi()
                 } else {
                     startTest()
                 }
@@ -112,7 +112,7 @@ class EnhanceBeforeFragment : Fragment(),NetworkSpeedHelper.SpeedListener,WiFiAd
     }
 
     override fun onSignalStrengthChanged(rssi: Int) {
-        setTvRssi(rssi);
+        setTvRssi(rssi)
     }
 
     override fun onWifiIDChange() {}
@@ -158,7 +158,7 @@ class EnhanceBeforeFragment : Fragment(),NetworkSpeedHelper.SpeedListener,WiFiAd
         if (wifiAdmin.wifiState == WifiManager.WIFI_STATE_ENABLED) {
             mScore = getRandomScore()
             setSignalImageLevel(mScore)
-            setTvRssi(wifiAdmin.connectInfo.rssi);
+            setTvRssi(wifiAdmin.connectInfo.rssi)
             view!!.findViewById<TextView>(R.id.tvSignal).setText(mScore.toString())
             // While WiFi is enabled, the button opens EnhanceActivity with request code 1. While
             // WiFi is disabled, the same button turns WiFi on instead.
@@ -174,10 +174,10 @@ class EnhanceBeforeFragment : Fragment(),NetworkSpeedHelper.SpeedListener,WiFiAd
         } else if (wifiAdmin.wifiState == WifiManager.WIFI_STATE_DISABLED) {
             mScore = 0
             setSignalImageLevel(mScore)
-            setTvRssi(0);
+            setTvRssi(0)
             view!!.findViewById<TextView>(R.id.tvSignal).setText("")
             view!!.findViewById<Button>(R.id.btnEnhance).setOnClickListener {
-                wifiAdmin.openWifi();
+                wifiAdmin.openWifi()
             }
         }
     }
@@ -192,7 +192,7 @@ class EnhanceBeforeFragment : Fragment(),NetworkSpeedHelper.SpeedListener,WiFiAd
         // Yields 100 only when EnhanceUtil reports nothing left to enhance and isEnhanced is set.
         // Otherwise nextInt(80) gives 0..79, and % 21 + 60 maps it to 60..80, e.g. 79 % 21 = 16,
         // giving 76. The result is also stored in beforeEnhanceScore.
-        val score = if (!EnhanceUtil.canBeEnhanced() && isEnhanced()) 100 else Random().nextInt(80) % 21 + 60;
+        val score = if (!EnhanceUtil.canBeEnhanced() && isEnhanced()) 100 else Random().nextInt(80) % 21 + 60
         beforeEnhanceScore = score
         return score
     }
@@ -298,12 +298,12 @@ class EnhanceBeforeFragment : Fragment(),NetworkSpeedHelper.SpeedListener,WiFiAd
             uiThread {
                 if (file != null) {
                     binding.downloadStatus = Status.SUCCESS
-                    val d = SpeedCoverter.convert(downloadSpeed)
-                    binding.download = d.speed + d.unit
+                    val converted = SpeedCoverter.convert(downloadSpeed)
+                    binding.download = converted.speed + converted.unit
                     sumDownloadRate = 0F
                     count = 0
                     networkSpeedHelper.stopShowRxSpeed()
-                    upload(d.speed, d.unit)
+                    upload(converted.speed, converted.unit)
                 } else {
                     networkError()
                     binding.downloadStatus = Status.ERROR
@@ -319,14 +319,14 @@ class EnhanceBeforeFragment : Fragment(),NetworkSpeedHelper.SpeedListener,WiFiAd
         binding.uploadStatus = Status.LOADING
         doAsync {
             // The upload rate is estimated as half of the measured download rate
-            Thread.sleep(1000);
+            Thread.sleep(1000)
             binding.uploadStatus = Status.SUCCESS
             uiThread {
                 if (speed != null) {
                     binding.uploadStatus = Status.SUCCESS
                     // Halves the displayed download figure and keeps its unit, e.g. "8.4" with
                     // unit "MB/s" shows "4.2MB/s".
-                    val upRate = speed.toDouble() / 2;
+                    val upRate = speed.toDouble() / 2
                     binding.upload = "${upRate}${unit}"
                     sumUploadRate = 0F
                     networkSpeedHelper.stopShowTxSpeed()
@@ -373,11 +373,11 @@ class EnhanceBeforeFragment : Fragment(),NetworkSpeedHelper.SpeedListener,WiFiAd
 
     override fun onDownload(speed: String) {
         println("下载速度："+speed)
-        val formatStr = speed.toFloatOrNull()
-        formatStr?.let {
+        val rate = speed.toFloatOrNull()
+        rate?.let {
             // Values that do not parse as a float are ignored. count is shared by the download and
             // upload samples.
-            sumDownloadRate+=formatStr
+            sumDownloadRate+=rate
             count++
         }
 
@@ -385,9 +385,9 @@ class EnhanceBeforeFragment : Fragment(),NetworkSpeedHelper.SpeedListener,WiFiAd
 
     override fun onUpload(speed: String) {
         println("上传速度："+speed)
-        val formatStr = speed.toFloatOrNull()
-        formatStr?.let {
-            sumUploadRate+=formatStr
+        val rate = speed.toFloatOrNull()
+        rate?.let {
+            sumUploadRate+=rate
             count++
         }
 

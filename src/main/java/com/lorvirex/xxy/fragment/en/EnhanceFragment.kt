@@ -106,24 +106,21 @@ class EnhanceFragment : Fragment() {
                 // Header 0 is never marked enhanced afterwards. Only header 4 is.
                 adapter.addData(Data(EnhanceAdapter.TAG, dataList[0]))
                 adapter.addData(Data(EnhanceAdapter.CONTENT, dataList[1]))
-                val prompt = view?.findViewById<TextView>(R.id.tvPrompt)
-                prompt?.text = dataList[1].text
+                view?.findViewById<TextView>(R.id.tvPrompt)?.text = dataList[1].text
             }
             Thread.sleep(delay)
             uiThread {
                 (adapter.data[1].data as EnhanceBean).enhanced = true
                 adapter.notifyItemChanged(1)
                 adapter.addData(Data(EnhanceAdapter.CONTENT, dataList[2]))
-                val prompt = view?.findViewById<TextView>(R.id.tvPrompt)
-                prompt?.text = dataList[2].text
+                view?.findViewById<TextView>(R.id.tvPrompt)?.text = dataList[2].text
             }
             Thread.sleep(delay)
             uiThread {
                 (adapter.data[2].data as EnhanceBean).enhanced = true
                 adapter.notifyItemChanged(2)
                 adapter.addData(Data(EnhanceAdapter.CONTENT, dataList[3]))
-                val prompt = view?.findViewById<TextView>(R.id.tvPrompt)
-                prompt?.text = dataList[3].text
+                view?.findViewById<TextView>(R.id.tvPrompt)?.text = dataList[3].text
             }
             Thread.sleep(delay)
             uiThread {
@@ -137,24 +134,21 @@ class EnhanceFragment : Fragment() {
                 (adapter.data[4].data as EnhanceBean).enhanced = true
                 adapter.notifyItemChanged(4)
                 adapter.addData(Data(EnhanceAdapter.CONTENT, dataList[5]))
-                val prompt = view?.findViewById<TextView>(R.id.tvPrompt)
-                prompt?.text = dataList[5].text
+                view?.findViewById<TextView>(R.id.tvPrompt)?.text = dataList[5].text
             }
             Thread.sleep(delay)
             uiThread {
                 (adapter.data[5].data as EnhanceBean).enhanced = true
                 adapter.notifyItemChanged(5)
                 adapter.addData(Data(EnhanceAdapter.CONTENT, dataList[6]))
-                val prompt = view?.findViewById<TextView>(R.id.tvPrompt)
-                prompt?.text = dataList[6].text
+                view?.findViewById<TextView>(R.id.tvPrompt)?.text = dataList[6].text
             }
             Thread.sleep(delay)
             uiThread {
                 (adapter.data[6].data as EnhanceBean).enhanced = true
                 adapter.notifyItemChanged(6)
                 adapter.addData(Data(EnhanceAdapter.CONTENT, dataList[7]))
-                val prompt = view?.findViewById<TextView>(R.id.tvPrompt)
-                prompt?.text = dataList[7].text
+                view?.findViewById<TextView>(R.id.tvPrompt)?.text = dataList[7].text
                 try {
                     // Position 7 is the last row, appended just above.
                     requireView().findViewById<RecyclerView>(R.id.rv).smoothScrollToPosition(7)
@@ -172,13 +166,10 @@ class EnhanceFragment : Fragment() {
                 setEnhanced(true)
                 // The wave and both rockets are stopped before handing over. The switch to
                 // fragment 1 is skipped when the host is not an EnhanceActivity.
-                val waveView = view?.findViewById<WaveView>(R.id.wave_view)
-                waveView?.stop()
+                view?.findViewById<WaveView>(R.id.wave_view)?.stop()
 
-                val rocket1 = view?.findViewById<ImageView>(R.id.ivRocket_1)
-                rocket1?.clearAnimation()
-                val rocket2 = view?.findViewById<ImageView>(R.id.ivRocket_2)
-                rocket2?.clearAnimation()
+                view?.findViewById<ImageView>(R.id.ivRocket_1)?.clearAnimation()
+                view?.findViewById<ImageView>(R.id.ivRocket_2)?.clearAnimation()
                 (activity as? EnhanceActivity)?.switchFragment(1)
             }
         }
