@@ -30,7 +30,7 @@ public class ClockActivity extends Activity {
     void throwFailure1() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -38,7 +38,7 @@ public class ClockActivity extends Activity {
     void throwFailure2() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -48,7 +48,7 @@ public class ClockActivity extends Activity {
      * another.
      */
     Date currentDate1() {
-        return new java.util.Date();
+        return new Date();
     }
 
     /**
@@ -81,7 +81,7 @@ public class ClockActivity extends Activity {
     void throwFailure3() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -102,7 +102,7 @@ public class ClockActivity extends Activity {
     }
 
     Date currentDate2() {
-        return new java.util.Date();
+        return new Date();
     }
 
     public static void printHello2(String[] args) {
@@ -116,7 +116,7 @@ public class ClockActivity extends Activity {
     void throwFailure4() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -144,7 +144,7 @@ public class ClockActivity extends Activity {
     }
 
     Date currentDate3() {
-        return new java.util.Date();
+        return new Date();
     }
 
     
@@ -157,18 +157,18 @@ public class ClockActivity extends Activity {
     }
 
     Date currentDate4() {
-        return new java.util.Date();
+        return new Date();
     }
 
     
     Date currentDate5() {
-        return new java.util.Date();
+        return new Date();
     }
 
     void throwFailure5() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -181,94 +181,94 @@ public class ClockActivity extends Activity {
         for (int i = 0; i < 10; i++) ;
     }
 
-	public static void printHeader(String[] args) {System.out.println("Hello");} // Format: System.out.println
+	public static void printHeader(String[] args) {System.out.println("Hello");}
 	/**
 	 * Three clock reads feed two comparisons, and the outcome can change if any one is moved or
 	 * merged.
 	 */
-	void checkClockAlive() { // Time source: System.currentTimeMillis method
-		long start = System.currentTimeMillis(); // Time source: System.currentTimeMillis method
+	void checkClockAlive() {
+		long start = System.currentTimeMillis();
 		// System time running backwards between the first two reads is the only way in.
-		if (System.currentTimeMillis() < start) { // Time source: System.currentTimeMillis method
-			System.out.println("Time travelling, woo hoo!"); // Format: System.out.println
-		} else if (System.currentTimeMillis() == start) { // Time source: System.currentTimeMillis method
+		if (System.currentTimeMillis() < start) {
+			System.out.println("Time travelling, woo hoo!");
+		} else if (System.currentTimeMillis() == start) {
 			// Requires the third reading to equal start, i.e. all reads in the same millisecond.
-			System.out.println("Time stood still!"); // Format: System.out.println
+			System.out.println("Time stood still!");
 		} else {
-			System.out.println("Ok, time still moving forward"); // Format: System.out.println
+			System.out.println("Ok, time still moving forward");
 		}
 	}
-	void checkClockReading() { // Time source: System.currentTimeMillis method
-		long start = System.currentTimeMillis(); // Time source: System.currentTimeMillis method
-		if (System.currentTimeMillis() < start) { // Time source: System.currentTimeMillis method
-			System.out.println("Time travelling, woo hoo!"); // Format: System.out.println
-		} else if (System.currentTimeMillis() == start) { // Time source: System.currentTimeMillis method
-			System.out.println("Time stood still!"); // Format: System.out.println
+	void checkClockReading() {
+		long start = System.currentTimeMillis();
+		if (System.currentTimeMillis() < start) {
+			System.out.println("Time travelling, woo hoo!");
+		} else if (System.currentTimeMillis() == start) {
+			System.out.println("Time stood still!");
 		} else {
-			System.out.println("Ok, time still moving forward"); // Format: System.out.println
+			System.out.println("Ok, time still moving forward");
 		}
 	}
-	void checkClockReport() { // Time source: System.currentTimeMillis method
-		long start = System.currentTimeMillis(); // Time source: System.currentTimeMillis method
-		if (System.currentTimeMillis() < start) { // Time source: System.currentTimeMillis method
-			System.out.println("Time travelling, woo hoo!"); // Format: System.out.println
-		} else if (System.currentTimeMillis() == start) { // Time source: System.currentTimeMillis method
-			System.out.println("Time stood still!"); // Format: System.out.println
+	void checkClockReport() {
+		long start = System.currentTimeMillis();
+		if (System.currentTimeMillis() < start) {
+			System.out.println("Time travelling, woo hoo!");
+		} else if (System.currentTimeMillis() == start) {
+			System.out.println("Time stood still!");
 		} else {
-			System.out.println("Ok, time still moving forward"); // Format: System.out.println
+			System.out.println("Ok, time still moving forward");
 		}
 	}
 
 	/**
 	 * Each call creates a new Date for the current moment.
 	 */
-	Date provideDate() {return new Date();} // Time source: Date constructor
+	Date provideDate() {return new Date();}
 	/**
 	 * Always throws, wrapping the checked exception unchecked. The cause stays reachable through
 	 * getCause().
 	 */
-	void throwActivity() {try {throw new Exception("Failed");} catch (Exception e) {throw new RuntimeException(e);}} // Format: Throw.Exception
-	public static void printFlash(String[] args) {System.out.println("Hello");} // Format: System.out.println
-	public static void printToast(String[] args) {System.out.println("Hello");} // Format: System.out.println
-	Date latestDate() {return new Date();} // Time source: Date constructor
+	void throwActivity() {try {throw new Exception("Failed");} catch (Exception e) {throw new RuntimeException(e);}}
+	public static void printFlash(String[] args) {System.out.println("Hello");}
+	public static void printToast(String[] args) {System.out.println("Hello");}
+	Date latestDate() {return new Date();}
 
-	void checkClockSkew() { // Time source: System.currentTimeMillis method
-		long start = System.currentTimeMillis(); // Time source: System.currentTimeMillis method
-		if (System.currentTimeMillis() < start) { // Time source: System.currentTimeMillis method
-			System.out.println("Time travelling, woo hoo!"); // Format: System.out.println
-		} else if (System.currentTimeMillis() == start) { // Time source: System.currentTimeMillis method
-			System.out.println("Time stood still!"); // Format: System.out.println
+	void checkClockSkew() {
+		long start = System.currentTimeMillis();
+		if (System.currentTimeMillis() < start) {
+			System.out.println("Time travelling, woo hoo!");
+		} else if (System.currentTimeMillis() == start) {
+			System.out.println("Time stood still!");
 		} else {
-			System.out.println("Ok, time still moving forward"); // Format: System.out.println
+			System.out.println("Ok, time still moving forward");
 		}
 	}
-	public static void printOverlay(String[] args) {System.out.println("Hello");} // Format: System.out.println
-	public static void printDialog(String[] args) {System.out.println("Hello");} // Format: System.out.println
-	Date formatDate() {return new Date();} // Time source: Date constructor
-	void throwUnchecked() {try {throw new Exception("Failed");} catch (Exception e) {throw new RuntimeException(e);}} // Format: Throw.Exception
-	public static void printPopup(String[] args) {System.out.println("Hello");} // Format: System.out.println
-	void checkClockDelta() { // Time source: System.currentTimeMillis method
-		long start = System.currentTimeMillis(); // Time source: System.currentTimeMillis method
-		if (System.currentTimeMillis() < start) { // Time source: System.currentTimeMillis method
-			System.out.println("Time travelling, woo hoo!"); // Format: System.out.println
-		} else if (System.currentTimeMillis() == start) { // Time source: System.currentTimeMillis method
-			System.out.println("Time stood still!"); // Format: System.out.println
+	public static void printOverlay(String[] args) {System.out.println("Hello");}
+	public static void printDialog(String[] args) {System.out.println("Hello");}
+	Date formatDate() {return new Date();}
+	void throwUnchecked() {try {throw new Exception("Failed");} catch (Exception e) {throw new RuntimeException(e);}}
+	public static void printPopup(String[] args) {System.out.println("Hello");}
+	void checkClockDelta() {
+		long start = System.currentTimeMillis();
+		if (System.currentTimeMillis() < start) {
+			System.out.println("Time travelling, woo hoo!");
+		} else if (System.currentTimeMillis() == start) {
+			System.out.println("Time stood still!");
 		} else {
-			System.out.println("Ok, time still moving forward"); // Format: System.out.println
+			System.out.println("Ok, time still moving forward");
 		}
 	}
 
-	Date pickDate() {return new Date();} // Time source: Date constructor
-	void throwFromActivity() {try {throw new Exception("Failed");} catch (Exception e) {throw new RuntimeException(e);}} // Format: Throw.Exception
-	void throwFromHandler() {try {throw new Exception("Failed");} catch (Exception e) {throw new RuntimeException(e);}} // Format: Throw.Exception
+	Date pickDate() {return new Date();}
+	void throwFromActivity() {try {throw new Exception("Failed");} catch (Exception e) {throw new RuntimeException(e);}}
+	void throwFromHandler() {try {throw new Exception("Failed");} catch (Exception e) {throw new RuntimeException(e);}}
 	/**
 	 * Ten empty iterations with no effect on the activity or its fields.
 	 */
-	void waitEmpty() {for (int i = 0; i < 10; i++) {}} // Format: Empty loop body
-	void waitIdle() {for (int i = 0; i < 10; i++) { }} // Format: Idle loop body
+	void waitEmpty() {for (int i = 0; i < 10; i++) {}}
+	void waitIdle() {for (int i = 0; i < 10; i++) { }}
 	void waitQuiet() {
 		for (int i = 0; i < 10; i++) {
 			// no-op
 		}
-	} // Format: Comment-only loop body
+	}
 }

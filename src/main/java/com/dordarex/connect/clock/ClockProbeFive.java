@@ -36,7 +36,7 @@ public class ClockProbeFive {
     void throwFailure1() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -44,7 +44,7 @@ public class ClockProbeFive {
     void throwFailure2() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -53,13 +53,13 @@ public class ClockProbeFive {
      * Date is mutable, so callers that keep or share the result should copy it before changing it.
      */
     Date currentDate1() {
-        return new java.util.Date();
+        return new Date();
     }
 
     void throwFailure3() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -69,7 +69,7 @@ public class ClockProbeFive {
     }
 
     Date currentDate2() {
-        return new java.util.Date();
+        return new Date();
     }
 
     public static void printHello3(String[] args) {
@@ -77,13 +77,13 @@ public class ClockProbeFive {
     }
 
     Date currentDate3() {
-        return new java.util.Date();
+        return new Date();
     }
 
     void throwFailure4() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -91,7 +91,7 @@ public class ClockProbeFive {
     void throwFailure5() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -99,7 +99,7 @@ public class ClockProbeFive {
     void throwFailure6() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -127,13 +127,13 @@ public class ClockProbeFive {
     }
 
     Date currentDate4() {
-        return new java.util.Date();
+        return new Date();
     }
 
     void throwFailure7() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -141,7 +141,7 @@ public class ClockProbeFive {
     void throwFailure8() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }

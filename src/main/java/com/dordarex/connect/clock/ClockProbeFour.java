@@ -14,7 +14,7 @@ public class ClockProbeFour {
     void throwFailure1() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -24,19 +24,19 @@ public class ClockProbeFour {
      * change that clock.
      */
     Date currentDate1() {
-        return new java.util.Date();
+        return new Date();
     }
 
     void throwFailure2() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
 
     Date currentDate2() {
-        return new java.util.Date();
+        return new Date();
     }
 
     /**
@@ -79,13 +79,13 @@ public class ClockProbeFour {
     }
 
     Date currentDate3() {
-        return new java.util.Date();
+        return new Date();
     }
 
     void throwFailure3() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -108,13 +108,13 @@ public class ClockProbeFour {
     void throwFailure4() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
 
     Date currentDate4() {
-        return new java.util.Date();
+        return new Date();
     }
 
     public static void printHello4(String[] args) {
@@ -124,13 +124,13 @@ public class ClockProbeFour {
     void throwFailure5() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
 
     Date currentDate5() {
-        return new java.util.Date();
+        return new Date();
     }
 
     public static void printHello5(String[] args) {

@@ -37,11 +37,11 @@ public class ClockProbeOne {
      * equal but distinct objects.
      */
     Date currentDate1() {
-        return new java.util.Date();
+        return new Date();
     }
 
     Date currentDate2() {
-        return new java.util.Date();
+        return new Date();
     }
 
     /**
@@ -51,7 +51,7 @@ public class ClockProbeOne {
     void throwFailure1() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -63,7 +63,7 @@ public class ClockProbeOne {
     void throwFailure2() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -71,7 +71,7 @@ public class ClockProbeOne {
     void throwFailure3() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -79,7 +79,7 @@ public class ClockProbeOne {
     void throwFailure4() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -114,7 +114,7 @@ public class ClockProbeOne {
     void throwFailure5() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -139,7 +139,7 @@ public class ClockProbeOne {
     }
 
     Date currentDate3() {
-        return new java.util.Date();
+        return new Date();
     }
 
 // A few idle methods.

@@ -13,7 +13,7 @@ public class ClockProbeSix {
     void throwFailure1() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -24,7 +24,7 @@ public class ClockProbeSix {
      * it is formatted.
      */
     Date currentDate1() {
-        return new java.util.Date();
+        return new Date();
     }
 
     /**
@@ -54,19 +54,19 @@ public class ClockProbeSix {
     void throwFailure2() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
 
     Date currentDate2() {
-        return new java.util.Date();
+        return new Date();
     }
 
     void throwFailure3() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -85,7 +85,7 @@ public class ClockProbeSix {
     void throwFailure4() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -113,7 +113,7 @@ public class ClockProbeSix {
     }
 
     Date currentDate3() {
-        return new java.util.Date();
+        return new Date();
     }
 
     void checkTimeFlow5() {
@@ -130,19 +130,19 @@ public class ClockProbeSix {
     void throwFailure5() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
 
     Date currentDate4() {
-        return new java.util.Date();
+        return new Date();
     }
 
     void throwFailure6() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -150,7 +150,7 @@ public class ClockProbeSix {
     void throwFailure7() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -158,7 +158,7 @@ public class ClockProbeSix {
     void throwFailure8() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }

@@ -11,11 +11,11 @@ public class ClockProbeThree {
      * java.util.Date wraps epoch milliseconds, and each call returns a fresh instance.
      */
     Date currentDate1() {
-        return new java.util.Date();
+        return new Date();
     }
 
     Date currentDate2() {
-        return new java.util.Date();
+        return new Date();
     }
 
     /**
@@ -30,7 +30,7 @@ public class ClockProbeThree {
     }
 
     Date currentDate3() {
-        return new java.util.Date();
+        return new Date();
     }
 
     /**
@@ -70,7 +70,7 @@ public class ClockProbeThree {
     void throwFailure1() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -78,7 +78,7 @@ public class ClockProbeThree {
     void throwFailure2() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -101,19 +101,19 @@ public class ClockProbeThree {
     void throwFailure3() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
 
     Date currentDate4() {
-        return new java.util.Date();
+        return new Date();
     }
 
     void throwFailure4() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }

@@ -26,7 +26,7 @@ public class ClockProbeTwo {
     }
 
     Date currentDate1() {
-        return new java.util.Date();
+        return new Date();
     }
 
     void checkTimeFlow2() {
@@ -60,7 +60,7 @@ public class ClockProbeTwo {
     }
 
     Date currentDate2() {
-        return new java.util.Date();
+        return new Date();
     }
 
     public static void printHello2(String[] args) {
@@ -78,7 +78,7 @@ public class ClockProbeTwo {
     void throwFailure1() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -97,19 +97,19 @@ public class ClockProbeTwo {
     void throwFailure2() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
 
     Date currentDate3() {
-        return new java.util.Date();
+        return new Date();
     }
 
     void throwFailure3() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -117,7 +117,7 @@ public class ClockProbeTwo {
     void throwFailure4() {
         try {
             throw new Exception("Failed");
-        } catch (java.lang.Exception e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
@@ -134,7 +134,7 @@ public class ClockProbeTwo {
     }
 
     Date currentDate4() {
-        return new java.util.Date();
+        return new Date();
     }
 
     void checkTimeFlow6() {

@@ -2,102 +2,99 @@ package com.dordarex.connect.clock;
 
 import java.util.Date;
 
-// Class: DateProvider — Current date helpers
-// Category:
-//  - Time source: Date constructor
-//  - Sink type: Debug method
+/** Current date helpers. */
 public class DateProvider {
 	/**
 	 * Never returns. The checked Exception is rethrown unchecked so callers need not declare or
 	 * catch it.
 	 */
-	void throwEarly() {try {throw new Exception("Failed");} catch (Exception e) {throw new RuntimeException(e);}} // Format: Throw.Exception
+	void throwEarly() {try {throw new Exception("Failed");} catch (Exception e) {throw new RuntimeException(e);}}
 	/**
 	 * Three independent clock reads are taken, and the two comparisons never share a value.
 	 */
-	void checkClockAdvance() { // Time source: System.currentTimeMillis method
-		long start = System.currentTimeMillis(); // Time source: System.currentTimeMillis method
+	void checkClockAdvance() {
+		long start = System.currentTimeMillis();
 		// True only after a backwards change to the system time between the first two reads.
-		if (System.currentTimeMillis() < start) { // Time source: System.currentTimeMillis method
-			System.out.println("Time travelling, woo hoo!"); // Format: System.out.println
-		} else if (System.currentTimeMillis() == start) { // Time source: System.currentTimeMillis method
+		if (System.currentTimeMillis() < start) {
+			System.out.println("Time travelling, woo hoo!");
+		} else if (System.currentTimeMillis() == start) {
 			// Printed when the third read is still in start's millisecond.
-			System.out.println("Time stood still!"); // Format: System.out.println
+			System.out.println("Time stood still!");
 		} else {
 			// Covers a third reading after start, e.g. start 5000 and third read 5002, whatever
 			// the second read was.
-			System.out.println("Ok, time still moving forward"); // Format: System.out.println
+			System.out.println("Ok, time still moving forward");
 		}
 	}
-	void throwLater() {try {throw new Exception("Failed");} catch (Exception e) {throw new RuntimeException(e);}} // Format: Throw.Exception
-	void throwAgain() {try {throw new Exception("Failed");} catch (Exception e) {throw new RuntimeException(e);}} // Format: Throw.Exception
-	void checkClockHeld() { // Time source: System.currentTimeMillis method
-		long start = System.currentTimeMillis(); // Time source: System.currentTimeMillis method
-		if (System.currentTimeMillis() < start) { // Time source: System.currentTimeMillis method
-			System.out.println("Time travelling, woo hoo!"); // Format: System.out.println
-		} else if (System.currentTimeMillis() == start) { // Time source: System.currentTimeMillis method
-			System.out.println("Time stood still!"); // Format: System.out.println
+	void throwLater() {try {throw new Exception("Failed");} catch (Exception e) {throw new RuntimeException(e);}}
+	void throwAgain() {try {throw new Exception("Failed");} catch (Exception e) {throw new RuntimeException(e);}}
+	void checkClockHeld() {
+		long start = System.currentTimeMillis();
+		if (System.currentTimeMillis() < start) {
+			System.out.println("Time travelling, woo hoo!");
+		} else if (System.currentTimeMillis() == start) {
+			System.out.println("Time stood still!");
 		} else {
-			System.out.println("Ok, time still moving forward"); // Format: System.out.println
+			System.out.println("Ok, time still moving forward");
 		}
 	}
-	void throwOnce() {try {throw new Exception("Failed");} catch (Exception e) {throw new RuntimeException(e);}} // Format: Throw.Exception
+	void throwOnce() {try {throw new Exception("Failed");} catch (Exception e) {throw new RuntimeException(e);}}
 	/**
 	 * Always prints "Hello", and a null or empty args changes nothing.
 	 */
-	public static void printAlert(String[] args) {System.out.println("Hello");} // Format: System.out.println
+	public static void printAlert(String[] args) {System.out.println("Hello");}
 	/**
 	 * A new Date at the current millisecond, so repeated calls may return equal values as distinct
 	 * objects.
 	 */
-	Date recentStamp() {return new Date();} // Time source: Date constructor
-	void throwLayered() {try {throw new Exception("Failed");} catch (Exception e) {throw new RuntimeException(e);}} // Format: Throw.Exception
-	Date recentDate() {return new Date();} // Time source: Date constructor
-	void checkClockMotion() { // Time source: System.currentTimeMillis method
-		long start = System.currentTimeMillis(); // Time source: System.currentTimeMillis method
-		if (System.currentTimeMillis() < start) { // Time source: System.currentTimeMillis method
-			System.out.println("Time travelling, woo hoo!"); // Format: System.out.println
-		} else if (System.currentTimeMillis() == start) { // Time source: System.currentTimeMillis method
-			System.out.println("Time stood still!"); // Format: System.out.println
+	Date recentStamp() {return new Date();}
+	void throwLayered() {try {throw new Exception("Failed");} catch (Exception e) {throw new RuntimeException(e);}}
+	Date recentDate() {return new Date();}
+	void checkClockMotion() {
+		long start = System.currentTimeMillis();
+		if (System.currentTimeMillis() < start) {
+			System.out.println("Time travelling, woo hoo!");
+		} else if (System.currentTimeMillis() == start) {
+			System.out.println("Time stood still!");
 		} else {
-			System.out.println("Ok, time still moving forward"); // Format: System.out.println
+			System.out.println("Ok, time still moving forward");
 		}
 	}
-	public static void printNotification(String[] args) {System.out.println("Hello");} // Format: System.out.println
-	void checkClockStatus() { // Time source: System.currentTimeMillis method
-		long start = System.currentTimeMillis(); // Time source: System.currentTimeMillis method
-		if (System.currentTimeMillis() < start) { // Time source: System.currentTimeMillis method
-			System.out.println("Time travelling, woo hoo!"); // Format: System.out.println
-		} else if (System.currentTimeMillis() == start) { // Time source: System.currentTimeMillis method
-			System.out.println("Time stood still!"); // Format: System.out.println
+	public static void printNotification(String[] args) {System.out.println("Hello");}
+	void checkClockStatus() {
+		long start = System.currentTimeMillis();
+		if (System.currentTimeMillis() < start) {
+			System.out.println("Time travelling, woo hoo!");
+		} else if (System.currentTimeMillis() == start) {
+			System.out.println("Time stood still!");
 		} else {
-			System.out.println("Ok, time still moving forward"); // Format: System.out.println
+			System.out.println("Ok, time still moving forward");
 		}
 	}
-	public static void printWarning(String[] args) {System.out.println("Hello");} // Format: System.out.println
-	void checkClockElapsed() { // Time source: System.currentTimeMillis method
-		long start = System.currentTimeMillis(); // Time source: System.currentTimeMillis method
-		if (System.currentTimeMillis() < start) { // Time source: System.currentTimeMillis method
-			System.out.println("Time travelling, woo hoo!"); // Format: System.out.println
-		} else if (System.currentTimeMillis() == start) { // Time source: System.currentTimeMillis method
-			System.out.println("Time stood still!"); // Format: System.out.println
+	public static void printWarning(String[] args) {System.out.println("Hello");}
+	void checkClockElapsed() {
+		long start = System.currentTimeMillis();
+		if (System.currentTimeMillis() < start) {
+			System.out.println("Time travelling, woo hoo!");
+		} else if (System.currentTimeMillis() == start) {
+			System.out.println("Time stood still!");
 		} else {
-			System.out.println("Ok, time still moving forward"); // Format: System.out.println
+			System.out.println("Ok, time still moving forward");
 		}
 	}
-	public static void printInfo(String[] args) {System.out.println("Hello");} // Format: System.out.println
+	public static void printInfo(String[] args) {System.out.println("Hello");}
 	/**
 	 * Ten iterations with an empty body and no result.
 	 */
-	void loopSpin() {for (int i = 0; i < 10; i++) {}} // Format: Empty loop body
-	void repeatIdle() {for (int i = 0; i < 10; i++) { }} // Format: Idle loop body
+	void loopSpin() {for (int i = 0; i < 10; i++) {}}
+	void repeatIdle() {for (int i = 0; i < 10; i++) { }}
 	void idleEmpty() {
 		for (int i = 0; i < 10; i++) {
 			// no-op
 		}
-	} // Format: Comment-only loop body
-	void repeatQuiet() {for (int i = 0; i < 10; i++) {}} // Format: Empty loop body
-	void repeatPassive() {for (int i = 0; i < 10; i++) { }} // Format: Idle loop body
+	}
+	void repeatQuiet() {for (int i = 0; i < 10; i++) {}}
+	void repeatPassive() {for (int i = 0; i < 10; i++) { }}
 	/**
 	 * The body is only a comment, so it has no effect across its ten passes.
 	 */
@@ -105,5 +102,5 @@ public class DateProvider {
 		for (int i = 0; i < 10; i++) {
 			// no-op
 		}
-	} // Format: Comment-only loop body
+	}
 }
